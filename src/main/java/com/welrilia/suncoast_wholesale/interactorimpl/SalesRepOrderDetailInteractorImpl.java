@@ -1,0 +1,156 @@
+package com.welrilia.suncoast_wholesale.interactorimpl;
+
+import android.app.Activity;
+
+import com.welrilia.suncoast_wholesale.R;
+import com.welrilia.suncoast_wholesale.api.ApiEndpointInterface;
+import com.welrilia.suncoast_wholesale.api.RetroUtils;
+import com.welrilia.suncoast_wholesale.interactor.SalesRepOrderDetailInteractor;
+import com.welrilia.suncoast_wholesale.model.AddSpecialPriceParam;
+import com.welrilia.suncoast_wholesale.model.AddSpecialPriceResponse;
+import com.welrilia.suncoast_wholesale.model.GetCartCountParam;
+import com.welrilia.suncoast_wholesale.model.GetOrderDetailParam;
+import com.welrilia.suncoast_wholesale.model.GetOrderDetailResponse;
+import com.welrilia.suncoast_wholesale.model.ReorderParam;
+import com.welrilia.suncoast_wholesale.model.ReorderResponse;
+import com.welrilia.suncoast_wholesale.model.SalesRepGetCartCountResponse;
+import com.welrilia.suncoast_wholesale.model.SessionTimeOutError;
+import com.welrilia.suncoast_wholesale.presentor.SalesRepOrderDetailPresentor;
+import com.welrilia.suncoast_wholesale.presentor.SideViewListPresentor;
+import com.welrilia.suncoast_wholesale.utils.DialogUtils;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * Wraps the sales-rep order detail calls. Each method builds a new endpoint for the same base URL
+ * and reports back only through the callback it is given.
+ */
+public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInteractor {
+
+    @Override
+    public void getOrderDetail(final Activity mActivity, GetOrderDetailParam mParam, final SalesRepOrderDetailPresentor.OnGetCartListItems mOnGetCartListItems) {
+        ApiEndpointInterface mEndpointInterface = RetroUtils.getHostAdapter(mActivity, "https://order-api.example/api/").create(ApiEndpointInterface.class);
+        mEndpointInterface.getOrderDeatil(mParam, new Callback<GetOrderDetailResponse>() {
+            @Override
+            public void success(GetOrderDetailResponse mGetOrderHistoryResponse, Response response) {
+                // A null result and an empty list both count as failure, so onSuccesfully never
+                // receives an empty list. The server's message is passed on instead.
+                if(mGetOrderHistoryResponse.getResult() != null && mGetOrderHistoryResponse.getResult().size() >0){
+                    mOnGetCartListItems.onSuccesfully(mGetOrderHistoryResponse.getResult());
+                }
+                else {
+                    mOnGetCartListItems.onFail(mGetOrderHistoryResponse.getMessage());
+                }
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                // Any HTTP error response is handled as an expired session: the body is read as
+                // SessionTimeOutError and the logout popup is shown, and the caller's callback is
+                // not called. If reading the body throws, the popup is skipped too.
+                if (error.getResponse() != null) {
+                    try {
+                        SessionTimeOutError mSessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        DialogUtils.showLogoutPopup(mActivity);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    // Only when no response arrived at all, such as a network failure, does the
+                    // caller get the generic server_error text.
+                    mOnGetCartListItems.onFail(mActivity.getString(R.string.server_error));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void reOrder(final Activity mActivity, ReorderParam mParam, final SalesRepOrderDetailPresentor.OnOrderPlaceSuccessfully mOnGetCartListItems) {
+
+        ApiEndpointInterface mEndpointInterface = RetroUtils.getHostAdapter(mActivity, "https://order-api.example/api/").create(ApiEndpointInterface.class);
+        mEndpointInterface.reOrder(mParam, new Callback<ReorderResponse>() {
+            @Override
+            public void success(ReorderResponse mGetOrderHistoryResponse, Response response) {
+                // Success here needs an exact, case-sensitive "Success" message. Any other text is
+                // passed to onPlaceOrderFail as the reason.
+                if(mGetOrderHistoryResponse.getMessage().equals("Success")){
+                    mOnGetCartListItems.onPlaceOrderSuccessfully();
+                }
+                else {
+                    mOnGetCartListItems.onPlaceOrderFail(mGetOrderHistoryResponse.getMessage());
+                }
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                if (error.getResponse() != null) {
+                    try {
+                        SessionTimeOutError mSessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        DialogUtils.showLogoutPopup(mActivity);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    mOnGetCartListItems.onPlaceOrderFail(mActivity.getString(R.string.server_error));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void getCartCount(final Activity mActivity, GetCartCountParam mParam, final SalesRepOrderDetailPresentor.OnCartCountCompleted mOnCartCountCompleted) {
+
+
+        ApiEndpointInterface mApiEndpointInterface = RetroUtils.getHostAdapter(mActivity, "https://order-api.example/api/").create(ApiEndpointInterface.class);
+        mApiEndpointInterface.getCartCountRep(mParam, new Callback<SalesRepGetCartCountResponse>() {
+            @Override
+            public void success(SalesRepGetCartCountResponse mRepOrderHistoryResponse, Response response) {
+
+                // The response code is a string and is matched with contains, so any code
+                // containing "200" passes. Otherwise no callback is made, and a failure with no
+                // response makes none either.
+                if (mRepOrderHistoryResponse.getResponseCode().contains("200")) {
+                    mOnCartCountCompleted.onCartCountSuccessfully(mRepOrderHistoryResponse.getResult().getCount(), mRepOrderHistoryResponse.getResult().getTotalPrice());
+                }
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                if (error.getResponse() != null) {
+                    try {
+                        SessionTimeOutError mSessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        DialogUtils.showLogoutPopup(mActivity);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void addSpecialPrice(final Activity mActivity, AddSpecialPriceParam mAddSpecialPriceParam, final SideViewListPresentor.OnAddSpecialPriceCompleted mAddSpecialPriceCompleted) {
+
+        ApiEndpointInterface mApiEndpointInterface = RetroUtils.getHostAdapter(mActivity, "https://order-api.example/api/").create(ApiEndpointInterface.class);
+        mApiEndpointInterface.addSpecialPrice(mAddSpecialPriceParam, new Callback<AddSpecialPriceResponse>() {
+            @Override
+            public void success(AddSpecialPriceResponse mGetOrderHistoryResponse, Response response) {
+
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                if (error.getResponse() != null) {
+                    try {
+                        SessionTimeOutError mSessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        DialogUtils.showLogoutPopup(mActivity);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+}
