@@ -137,7 +137,7 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
         mApiEndpointInterface.addSpecialPrice(mAddSpecialPriceParam, new Callback<AddSpecialPriceResponse>() {
             @Override
             public void success(AddSpecialPriceResponse mGetOrderHistoryResponse, Response response) {
-
+                mAddSpecialPriceCompleted.onAddSpecialPriceSuccess();
             }
 
             @Override

@@ -1,0 +1,14 @@
+package com.welrilia.suncoast_wholesale.model;
+
+public class DeleteFavoriteListResponse {
+    private String responseCode;
+    private String message;
+
+    public String getResponseCode() {
+        return responseCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,4 @@
+package com.welrilia.suncoast_wholesale.model;
+
+public class Filter {
+}
