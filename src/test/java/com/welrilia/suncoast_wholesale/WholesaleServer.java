@@ -118,7 +118,7 @@ public abstract class WholesaleServer {
         }
     }
 
-    /** The reply reached the server and was handled, and no callback was called. */
+    /** No callback was called within the wait. */
     protected void assertNoCall(Call call) {
         assertEquals(null, call);
     }
