@@ -34,6 +34,10 @@ import java.util.function.Consumer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class WholesaleServer {
+    /** The first calls in a JVM load many classes, which takes seconds on a busy machine. */
+    private static final long CALL_WAIT = 10000;
+    private static final long NO_CALL_WAIT = 1500;
+
     protected MockWebServer server;
     protected FragmentActivity activity;
     protected final List<Call> calls = new ArrayList<>();
@@ -91,9 +95,19 @@ public abstract class WholesaleServer {
     /** Queues the reply, runs the call with a recording callback and returns what reached it. */
     protected <T> Call call(int code, String body, Class<T> type, Consumer<T> call) {
         server.enqueue(new MockResponse().setResponseCode(code).setBody(body));
+        return run(type, call, CALL_WAIT);
+    }
+
+    /** As call(), for a reply that should reach no callback: waits a shorter time. */
+    protected <T> Call noCall(int code, String body, Class<T> type, Consumer<T> call) {
+        server.enqueue(new MockResponse().setResponseCode(code).setBody(body));
+        return run(type, call, NO_CALL_WAIT);
+    }
+
+    private <T> Call run(Class<T> type, Consumer<T> call, long wait) {
         calls.clear();
         call.accept(callback(type));
-        return awaitCall();
+        return awaitCall(wait);
     }
 
     protected <T> Call call(String body, Class<T> type, Consumer<T> call) {
@@ -101,16 +115,14 @@ public abstract class WholesaleServer {
     }
 
     /** Runs the call against a server that is gone, so the failure carries no response. */
-    protected <T> Call callWithoutServer(Class<T> type, Consumer<T> call) throws Exception {
+    protected <T> Call callWithoutServer(Class<T> type, Consumer<T> call, boolean expectCall) throws Exception {
         server.shutdown();
-        calls.clear();
-        call.accept(callback(type));
-        return awaitCall();
+        return run(type, call, expectCall ? CALL_WAIT : NO_CALL_WAIT);
     }
 
     /** Waits, looping the main looper, until a call reached the callback; null if none did. */
-    protected Call awaitCall() {
-        loopUntil(() -> !calls.isEmpty(), 2000);
+    protected Call awaitCall(long wait) {
+        loopUntil(() -> !calls.isEmpty(), wait);
         loopUntil(() -> false, 50);
         synchronized (calls) {
             if (calls.size() > 1) throw new AssertionError("more than one callback: " + calls);
@@ -124,7 +136,7 @@ public abstract class WholesaleServer {
     }
 
     protected AlertDialog awaitDialog() {
-        loopUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 3000);
+        loopUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, CALL_WAIT);
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 

@@ -13,7 +13,7 @@ import java.util.function.Consumer;
 /** The rules that the jobs rest on: response codes, messages, empty lists and failures. */
 public class RulesTest extends WholesaleServer {
     private <T> void expect(String expected, String body, Class<T> type, Consumer<T> run) {
-        assertCall(expected, call(body, type, run));
+        assertCall(expected, expected.equals("null") ? noCall(200, body, type, run) : call(body, type, run));
     }
 
     private static String code(String code) {
@@ -170,7 +170,7 @@ public class RulesTest extends WholesaleServer {
     }
 
     private <T> void withoutServer(String expected, Class<T> type, Consumer<T> run) throws Exception {
-        assertCall(expected, callWithoutServer(type, run));
+        assertCall(expected, callWithoutServer(type, run, !expected.equals("null")));
     }
 
     @Test

@@ -28,7 +28,7 @@ public class SessionExpiryTest extends WholesaleServer {
         PreferenceHandler.writeInteger(activity, PreferenceHandler.CUSTOMER_ID, 42);
         PreferenceHandler.writeInteger(activity, PreferenceHandler.Existing_Cart, 7);
 
-        assertNoCall(call(401, "{\"message\":\"Session expired\"}", CategoryPresentor.OnComplete.class,
+        assertNoCall(noCall(401, "{\"message\":\"Session expired\"}", CategoryPresentor.OnComplete.class,
                 cb -> new CategoryInteractorImpl().getCategories(activity, new ProductCategoryParam(), cb)));
         AlertDialog dialog = awaitDialog();
         assertTrue(dialog.isShowing());
@@ -43,14 +43,14 @@ public class SessionExpiryTest extends WholesaleServer {
 
     @Test
     public void errorBodyThatIsNotJsonShowsNoPopup() {
-        assertNoCall(call(401, "<html>Unauthorized</html>", CategoryPresentor.OnComplete.class,
+        assertNoCall(noCall(401, "<html>Unauthorized</html>", CategoryPresentor.OnComplete.class,
                 cb -> new CategoryInteractorImpl().getCategories(activity, new ProductCategoryParam(), cb)));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     private <T> void popup(Class<T> type, Consumer<T> run) {
         ShadowAlertDialog.reset();
-        assertNoCall(call(403, "{}", type, run));
+        assertNoCall(noCall(403, "{}", type, run));
         assertNotNull(type.getName(), awaitDialog());
     }
 
