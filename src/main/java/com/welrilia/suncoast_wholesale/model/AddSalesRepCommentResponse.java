@@ -1,17 +1,7 @@
 package com.welrilia.suncoast_wholesale.model;
 
-public class AddSalesRepCommentResponse {
-    private String responseCode;
-    private String message;
+public class AddSalesRepCommentResponse extends BaseResponse {
     private Result result;
-
-    public String getResponseCode() {
-        return responseCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public Result getResult() {
         return result;

@@ -1,14 +1,4 @@
 package com.welrilia.suncoast_wholesale.model;
 
-public class AddUpdateRecCartResponse {
-    private String responseCode;
-    private String message;
-
-    public String getResponseCode() {
-        return responseCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class AddUpdateRecCartResponse extends BaseResponse {
 }

@@ -2,18 +2,8 @@ package com.welrilia.suncoast_wholesale.model;
 
 import java.util.List;
 
-public class NotifyResponse {
-    private String responseCode;
-    private String message;
+public class NotifyResponse extends BaseResponse {
     private Result result;
-
-    public String getResponseCode() {
-        return responseCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public Result getResult() {
         return result;
