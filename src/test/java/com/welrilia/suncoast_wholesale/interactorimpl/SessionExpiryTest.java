@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -35,7 +36,7 @@ public class SessionExpiryTest extends WholesaleServer {
         assertEquals(string(R.string.session_expired_message), shadowOf(dialog).getMessage().toString());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, PreferenceHandler.readInteger(activity, PreferenceHandler.CUSTOMER_ID, 0));
         assertEquals(0, PreferenceHandler.readInteger(activity, PreferenceHandler.Existing_Cart, 0));
         assertTrue(activity.isFinishing());
@@ -87,9 +88,5 @@ public class SessionExpiryTest extends WholesaleServer {
                 cb -> new SideViewListInteractorImpl().getTempCartItems(activity, new GetTempCartItemsParam(), cb));
         popup(SpecialProdReqPresentor.OnSucessFully.class,
                 cb -> new SpecialProdReqInteractorImpl().sendSplProdReq(activity, new SendSpecialProductRequestParam(), cb));
-    }
-
-    private static org.robolectric.shadows.ShadowAlertDialog shadowOf(AlertDialog dialog) {
-        return org.robolectric.Shadows.shadowOf(dialog);
     }
 }
