@@ -47,15 +47,16 @@ public class BarcodeScanInteractorImpl implements BarcodeScanInteractor {
             @Override
             public void failure(RetrofitError error) {
                 // Any error carrying an HTTP response is treated as an expired session, whatever
-                // its status. Only a failure with no response reaches the presenter.
+                // its status. A failure with no response reaches the presenter with server_error.
                 if (error.getResponse() != null) {
                     try {
                         // The popup shows only if the body parses as SessionTimeOutError.
-                        // Otherwise the exception is printed and the presenter is not told.
+                        // Otherwise the exception is printed and the presenter gets server_error.
                         SessionTimeOutError handleServerError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        barcodeScanPresentor.onVerifyBarcodeFailure(activity.getString(R.string.server_error));
                     }
                 } else {
                     barcodeScanPresentor.onVerifyBarcodeFailure(activity.getString(R.string.server_error));

@@ -42,17 +42,18 @@ public class CategoryInteractorImpl implements CategoryInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // With an HTTP response, the logout popup is shown instead of onFail. Only a
-                // missing response reports server_error.
+                // With an HTTP response, the logout popup is shown instead of onFail. A missing
+                // response reports server_error.
                 if(error.getResponse() !=null) {
                     try {
                         // If the body can't be read as SessionTimeOutError, the exception is
-                        // printed and no popup appears.
+                        // printed, no popup appears and onFail gets server_error.
                         SessionTimeOutError handleServerError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils. showLogoutPopup(activity);
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
                 }else {
                     onComplete.onFail(activity.getString(R.string.server_error));

@@ -45,12 +45,13 @@ public class ChangeForgotPasswordIntractorImpl implements ChangeForgotPasswordIn
                 if(error.getResponse() !=null) {
                     try {
                         // The popup depends on the body parsing as SessionTimeOutError. Otherwise
-                        // only a stack trace is printed.
+                        // a stack trace is printed and onFail gets server_error.
                         SessionTimeOutError handleServerError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils. showLogoutPopup(act);
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                        onComplete.onFail(act.getString(R.string.server_error));
                     }
                 }else {
                     onComplete.onFail(act.getString(R.string.server_error));

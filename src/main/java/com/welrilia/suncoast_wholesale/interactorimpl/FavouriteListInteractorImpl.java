@@ -47,16 +47,17 @@ public class FavouriteListInteractorImpl implements FavouriteListInteractor {
             @Override
             public void failure(RetrofitError error) {
                 // An error that has a response is taken as session expiry and shows the logout
-                // popup. onFail only sees a failure with no response.
+                // popup. onFail sees a failure with no response.
                 if(error.getResponse() !=null) {
                     try {
                         // If the body won't parse as SessionTimeOutError, the popup is skipped and
-                        // only a stack trace is printed.
+                        // onFail gets server_error.
                         SessionTimeOutError handleServerError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils. showLogoutPopup(activity);
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
                 }else {
                     onComplete.onFail(activity.getString(R.string.server_error));
@@ -83,7 +84,7 @@ public class FavouriteListInteractorImpl implements FavouriteListInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // A failure without an HTTP response is not reported to onComplete. One with a
+                // A failure without an HTTP response reports server_error to onFail. One with a
                 // response goes to the logout popup path.
                 if(error.getResponse() !=null) {
                     try {
@@ -92,7 +93,10 @@ public class FavouriteListInteractorImpl implements FavouriteListInteractor {
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                        onComplete.onFail(act.getString(R.string.server_error));
                     }
+                } else {
+                    onComplete.onFail(act.getString(R.string.server_error));
                 }
 
             }
@@ -117,15 +121,18 @@ public class FavouriteListInteractorImpl implements FavouriteListInteractor {
             }
             @Override
             public void failure(RetrofitError error) {
-                // Delete errors never reach onDeleteFavCompleted. Only the logout popup may
-                // appear.
+                // An error with a response shows the logout popup. Other errors report
+                // server_error to onDeleteFavListFail.
                 if (error.getResponse() != null) {
                     try {
                         SessionTimeOutError handleServerError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(act);
                     }catch (Exception e){
                         e.printStackTrace();
+                        onDeleteFavCompleted.onDeleteFavListFail(act.getString(R.string.server_error));
                     }
+                } else {
+                    onDeleteFavCompleted.onDeleteFavListFail(act.getString(R.string.server_error));
                 }
             }
         });

@@ -40,9 +40,9 @@ public class ForgotPasswordInteractorImpl implements ForgotPasswordInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // An HTTP error response triggers the logout popup instead of onFail. Only a
-                // failure with no response reports server_error. The popup is skipped if the body
-                // won't parse as SessionTimeOutError.
+                // An HTTP error response triggers the logout popup instead of onFail. A failure
+                // with no response reports server_error, as does a body that won't parse as
+                // SessionTimeOutError, which skips the popup.
                 if(error.getResponse() !=null) {
                     try {
                         SessionTimeOutError handleServerError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -50,6 +50,7 @@ public class ForgotPasswordInteractorImpl implements ForgotPasswordInteractor {
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
                 }else {
                     onComplete.onFail(activity.getString(R.string.server_error));

@@ -22,8 +22,8 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Lists, adds and deletes customer comments. None of the three reports errors to its callback.
- * Errors end in the logout popup or in nothing.
+ * Lists, adds and deletes customer comments. An error with a readable body ends in the logout
+ * popup; any other error reports server_error to the fail callback.
  */
 public class GetCustomerCommentInteractorImpl implements GetCustomerCommentInteractor {
     @Override
@@ -45,17 +45,20 @@ public class GetCustomerCommentInteractorImpl implements GetCustomerCommentInter
             @Override
             public void failure(RetrofitError error) {
                 // Any error with an HTTP response is treated as session expiry. Without a
-                // response, mOnCompleted is not called.
+                // response, onFail gets server_error.
                 if(error.getResponse() !=null) {
                     try {
                         // The popup appears only if the body parses as SessionTimeOutError.
-                        // Otherwise a stack trace is printed.
+                        // Otherwise a stack trace is printed and onFail gets server_error.
                         SessionTimeOutError handleServerError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils. showLogoutPopup(activity);
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                        mOnCompleted.onFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    mOnCompleted.onFail(activity.getString(R.string.server_error));
                 }
 
             }
@@ -80,8 +83,8 @@ public class GetCustomerCommentInteractorImpl implements GetCustomerCommentInter
 
             @Override
             public void failure(RetrofitError error) {
-                // As with the list call, onAddCommentCompleted gets nothing on error. Only the
-                // logout popup may show.
+                // As with the list call, an error shows the logout popup or reports
+                // server_error to onAddCommentFail.
                 if(error.getResponse() !=null) {
                     try {
                         SessionTimeOutError handleServerError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -89,7 +92,10 @@ public class GetCustomerCommentInteractorImpl implements GetCustomerCommentInter
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                        onAddCommentCompleted.onAddCommentFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onAddCommentCompleted.onAddCommentFail(activity.getString(R.string.server_error));
                 }
 
             }
@@ -114,8 +120,8 @@ public class GetCustomerCommentInteractorImpl implements GetCustomerCommentInter
 
             @Override
             public void failure(RetrofitError error) {
-                // Errors never reach onDeleteCommentCompleted. An error that carries a response
-                // shows the logout popup.
+                // An error that carries a response shows the logout popup. Other errors report
+                // server_error to onDeleteCommentFail.
                 if(error.getResponse() !=null) {
                     try {
                         SessionTimeOutError handleServerError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -123,7 +129,10 @@ public class GetCustomerCommentInteractorImpl implements GetCustomerCommentInter
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                        onDeleteCommentCompleted.onDeleteCommentFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onDeleteCommentCompleted.onDeleteCommentFail(activity.getString(R.string.server_error));
                 }
 
             }

@@ -77,7 +77,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
                 // A failure with an HTTP response is treated as an expired session. The popup is
                 // shown only if the body can be read as SessionTimeOutError. If reading it throws,
-                // the error is only logged, and the presenter receives no callback on that path.
+                // the error is logged and onFail gets server_error.
                 if (error.getResponse() != null)
                 {
                     try
@@ -89,6 +89,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     }catch (Exception e)
                     {
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
 
                 }
@@ -149,8 +150,9 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
             }
 
-            // A failure without a response ends in onFilterFail. A failure with a response is
-            // handled as a session time-out, like every other method here.
+            // A failure without a response ends in onFilterFail, as does a body that won't read.
+            // A failure with a response is handled as a session time-out, like every other
+            // method here.
             @Override
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null)
@@ -164,6 +166,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     }catch (Exception e)
                     {
                         e.printStackTrace();
+                        onComplete.onFilterFail();
                     }
 
                 }else
@@ -226,6 +229,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     }catch (Exception e)
                     {
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
 
                 }
@@ -240,8 +244,8 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
 
     /**
-     * Success is signalled only for a message containing "Success". Any other message produces no
-     * presenter callback.
+     * Success is signalled only for a message containing "Success". Any other message goes to
+     * onFail.
      */
     @Override
     public void addProductToCart(final Activity activity, AddProductToCartParam addProductToCartParam,
@@ -254,7 +258,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                 // "Success: 3 items added".
                 if (addProducttoCartResponse.getMessage().contains("Success")) {
                     onComplete.onSuccessfullyAdded();
-                }
+                } else onComplete.onFail(addProducttoCartResponse.getMessage());
 
 
             }
@@ -272,6 +276,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     }catch (Exception e)
                     {
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
 
                 }
@@ -317,6 +322,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     }catch (Exception e)
                     {
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
 
                 }
@@ -361,6 +367,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     }catch (Exception e)
                     {
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
 
                 }else if (error.getResponse() != null) {
@@ -421,6 +428,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     }catch (Exception e)
                     {
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
 
                 }else if (error.getResponse() != null) {
@@ -540,6 +548,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     }catch (Exception e)
                     {
                         e.printStackTrace();
+                        onSetPantryItemsSortOrder.onPantrySortingFail(activity.getString(R.string.server_error));
                     }
 
                 } else {
@@ -556,8 +565,8 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
     }
 
     /**
-     * Deleting a saved order reports only server replies. A failure without a response calls
-     * nothing on the presenter.
+     * Deleting a saved order reports the server's message. A failure without a response reports
+     * server_error to onDeleteSavedOrderFail.
      */
     @Override
     public void deleteSavedOrder(final Activity activity, DeleteSavedOrderParam deleteSavedOrderParam, final ProductListPresenter.OnDeleteSavedOrderCompleted onDeleteSavedOrderCompleted) {
@@ -586,8 +595,11 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     }catch (Exception e)
                     {
                         e.printStackTrace();
+                        onDeleteSavedOrderCompleted.onDeleteSavedOrderFail(activity.getString(R.string.server_error));
                     }
 
+                } else {
+                    onDeleteSavedOrderCompleted.onDeleteSavedOrderFail(activity.getString(R.string.server_error));
                 }
 
             }
@@ -598,8 +610,8 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
     }
 
     /**
-     * Same callback pattern as deleteSavedOrder. A network failure with no response gives no
-     * presenter callback.
+     * Same callback pattern as deleteSavedOrder. A network failure with no response reports
+     * server_error to onSendEnquiryFail.
      */
     @Override
     public void sendItemEnquiy(final Activity activity, SendItemEnquiryParam sendItemEnquiryParam, final ProductListPresenter.OnSendEnquiryCompleted onSendEnquiryCompleted) {
@@ -631,8 +643,11 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     }catch (Exception e)
                     {
                         e.printStackTrace();
+                        onSendEnquiryCompleted.onSendEnquiryFail(activity.getString(R.string.server_error));
                     }
 
+                } else {
+                    onSendEnquiryCompleted.onSendEnquiryFail(activity.getString(R.string.server_error));
                 }
             }
         };
@@ -651,7 +666,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
             public void success(ReorderResponse reorderResponse, Response response) {
                 // An exact match on "Success" is required here. The add-to-cart check accepts any
                 // message containing it.
-                if(reorderResponse.getMessage().equals("Success")){
+                if("Success".equals(reorderResponse.getMessage())){
                     onAmendSavedOrderSuccessfully.onAmendSavedOrderSuccessfully();
 
                 }else {
@@ -674,6 +689,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     }catch (Exception e)
                     {
                         e.printStackTrace();
+                        onAmendSavedOrderSuccessfully.onAmendSavedOrderFail(activity.getString(R.string.server_error));
                     }
 
                 }else
@@ -718,6 +734,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     }catch (Exception e)
                     {
                         e.printStackTrace();
+                        onComplete.onFail(context.getString(R.string.server_error));
                     }
 
                 } else
@@ -731,7 +748,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
     /**
      * On success the presenter gets the fixed text "Cart Updated", not the server's message. A
-     * failure without a response gives no presenter callback.
+     * failure without a response reports server_error to onAddUpdateFail.
      */
     @Override
     public void addupdateItemRecurringOrder(final Activity activity, AddUpdateItemRecurringOrderParam addUpdateItemRecurringOrderParam, final ProductListPresenter.OnAddUpdateRecurringCartListItems onGetCartListItems) {
@@ -760,8 +777,11 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     }catch (Exception e)
                     {
                         e.printStackTrace();
+                        onGetCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
                     }
 
+                } else {
+                    onGetCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
                 }
 
             }
@@ -802,6 +822,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     }catch (Exception e)
                     {
                         e.printStackTrace();
+                        onUnFavorite.onUnFavoriteFailure(context.getString(R.string.server_error));
                     }
 
                 } else

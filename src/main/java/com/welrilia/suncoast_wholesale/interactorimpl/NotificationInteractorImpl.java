@@ -2,6 +2,7 @@ package com.welrilia.suncoast_wholesale.interactorimpl;
 
 import android.app.Activity;
 
+import com.welrilia.suncoast_wholesale.R;
 import com.welrilia.suncoast_wholesale.api.ApiEndpointInterface;
 import com.welrilia.suncoast_wholesale.api.RetroUtils;
 import com.welrilia.suncoast_wholesale.interactor.NotificationInteractor;
@@ -44,8 +45,8 @@ public class NotificationInteractorImpl implements NotificationInteractor {
 
             // Any failure that carries an HTTP response shows the logout popup, whatever its
             // status, once the body converts to SessionTimeOutError. If the conversion throws, the
-            // exception is only printed. Failures with no response, such as a lost connection,
-            // call nothing on onComplete.
+            // exception is printed and onFail gets server_error, as it does for failures with no
+            // response, such as a lost connection.
             @Override
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
@@ -54,7 +55,10 @@ public class NotificationInteractorImpl implements NotificationInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onComplete.onFail(activity.getString(R.string.server_error));
                 }
 
             }
@@ -91,7 +95,10 @@ public class NotificationInteractorImpl implements NotificationInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onComplete.onFail(activity.getString(R.string.server_error));
                 }
 
             }
@@ -125,7 +132,10 @@ public class NotificationInteractorImpl implements NotificationInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onReadFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onComplete.onReadFail(activity.getString(R.string.server_error));
                 }
 
             }
@@ -157,7 +167,10 @@ public class NotificationInteractorImpl implements NotificationInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onDeleteFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onComplete.onDeleteFail(activity.getString(R.string.server_error));
                 }
 
             }
@@ -182,8 +195,8 @@ public class NotificationInteractorImpl implements NotificationInteractor {
 
             }
 
-            // As in the other methods, a failure with no HTTP response leaves onReadComplete
-            // uncalled.
+            // As in the other methods, a failure with no HTTP response reports server_error to
+            // onReadFail.
             @Override
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
@@ -192,7 +205,10 @@ public class NotificationInteractorImpl implements NotificationInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onReadComplete.onReadFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onReadComplete.onReadFail(activity.getString(R.string.server_error));
                 }
 
             }

@@ -41,7 +41,8 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
             }
 
             // With an HTTP response, the logout popup is shown once the body converts to
-            // SessionTimeOutError. With no response, onFail receives the server_error string.
+            // SessionTimeOutError. Otherwise, or with no response, onFail receives the server_error
+            // string.
             @Override
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
@@ -50,6 +51,7 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onGetCartListItems.onFail(activity.getString(R.string.server_error));
                     }
                 } else {
                     // Error
@@ -64,17 +66,17 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
         RetroUtils.getHostAdapter(activity, "https://api.wholesale.example/service/").create(ApiEndpointInterface.class).reOrder(reorderParam, new Callback<ReorderResponse>() {
             @Override
             public void success(ReorderResponse reorderResponse, Response response) {
-                // Requires a non-null message that equals "Success" exactly, case included. Any
-                // other text is passed on as the failure reason.
-                if (reorderResponse.getMessage().equals("Success")) {
+                // Requires a message that equals "Success" exactly, case included. Any other
+                // text, or none, is passed on as the failure reason.
+                if ("Success".equals(reorderResponse.getMessage())) {
                     onGetCartListItems.onPlaceOrderSuccessfully();
                 } else {
                     onGetCartListItems.onPlaceOrderFail(reorderResponse.getMessage());
                 }
             }
 
-            // Same split as getOrderDetail: any reply shows the popup, and no reply reports
-            // server_error through onPlaceOrderFail.
+            // Same split as getOrderDetail: a readable reply shows the popup, and no reply or an
+            // unreadable one reports server_error through onPlaceOrderFail.
             @Override
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
@@ -83,6 +85,7 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onGetCartListItems.onPlaceOrderFail(activity.getString(R.string.server_error));
                     }
                 } else {
                     // Error

@@ -2,6 +2,7 @@ package com.welrilia.suncoast_wholesale.interactorimpl;
 
 import android.app.Activity;
 
+import com.welrilia.suncoast_wholesale.R;
 import com.welrilia.suncoast_wholesale.api.ApiEndpointInterface;
 import com.welrilia.suncoast_wholesale.api.RetroUtils;
 import com.welrilia.suncoast_wholesale.interactor.OrderHistoryInteractor;
@@ -34,8 +35,8 @@ public class OrderHistoryInteractorImpl implements OrderHistoryInteractor {
                     onGetOrderHistoryCompleted.onGetOrderHistoryFail(getOrderHistoryResponse.getMessage());
             }
 
-            // Failures with no HTTP response call nothing on onGetOrderHistoryCompleted. Any
-            // response leads to the logout popup if its body converts.
+            // Failures with no HTTP response report server_error to onGetOrderHistoryFail. Any
+            // response leads to the logout popup if its body converts, and to server_error if not.
             @Override
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
@@ -44,7 +45,10 @@ public class OrderHistoryInteractorImpl implements OrderHistoryInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onGetOrderHistoryCompleted.onGetOrderHistoryFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onGetOrderHistoryCompleted.onGetOrderHistoryFail(activity.getString(R.string.server_error));
                 }
 
             }

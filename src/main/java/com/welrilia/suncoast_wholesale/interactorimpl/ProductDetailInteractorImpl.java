@@ -53,7 +53,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
             }
 
             // Without an HTTP response, onGetProductDetailFail gets the server_error string. With
-            // one, only the logout popup path runs.
+            // one, the logout popup path runs, and server_error goes out if the body won't read.
             @Override
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
@@ -62,6 +62,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onGetProductDetailFail(activity.getString(R.string.server_error));
                     }
                 } else {
                     // Error
@@ -80,9 +81,11 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
             @Override
             public void success(AddProducttoCartResponse addProducttoCartResponse, Response response) {
                 // The message must be non-null, and any message containing "Success" counts. Other
-                // messages trigger no callback at all.
+                // messages go to onFail.
                 if (addProducttoCartResponse.getMessage().contains("Success")) {
                     orderListPresentor.onSuccessfullyAdded();
+                } else {
+                    orderListPresentor.onFail(addProducttoCartResponse.getMessage());
                 }
             }
 
@@ -94,6 +97,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        orderListPresentor.onFail(activity.getString(R.string.server_error));
                     }
                 } else {
                     // Error
@@ -163,7 +167,10 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onComplete.onFail(activity.getString(R.string.server_error));
                 }
 
             }
@@ -195,6 +202,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
                 } else {
                     // Error
@@ -220,7 +228,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                 }
             }
 
-            // Failures with no HTTP response call nothing on the special price callback.
+            // Failures with no HTTP response report server_error to onAddSpecialPriceFail.
             @Override
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
@@ -229,7 +237,10 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                         DialogUtils.showLogoutPopup(mActivity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        salesRepProductDetailPresentor.onAddSpecialPriceFail(mActivity.getString(R.string.server_error));
                     }
+                } else {
+                    salesRepProductDetailPresentor.onAddSpecialPriceFail(mActivity.getString(R.string.server_error));
                 }
 
             }
@@ -259,7 +270,10 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onSendEnquiryCompleted.onSendEnquiryFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onSendEnquiryCompleted.onSendEnquiryFail(activity.getString(R.string.server_error));
                 }
 
             }
@@ -293,6 +307,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onUnFavoriteFailure(activity.getString(R.string.server_error));
                     }
                 } else {
                     // Error

@@ -49,17 +49,19 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
             public void failure(RetrofitError error) {
                 // Any HTTP error response is handled as an expired session: the body is read as
                 // SessionTimeOutError and the logout popup is shown, and the caller's callback is
-                // not called. If reading the body throws, the popup is skipped too.
+                // not called. If reading the body throws, the popup is skipped and the caller gets
+                // server_error.
                 if (error.getResponse() != null) {
                     try {
                         SessionTimeOutError mSessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mOnGetCartListItems.onFail(mActivity.getString(R.string.server_error));
                     }
                 } else {
-                    // Only when no response arrived at all, such as a network failure, does the
-                    // caller get the generic server_error text.
+                    // When no response arrived at all, such as a network failure, the caller
+                    // gets the generic server_error text.
                     mOnGetCartListItems.onFail(mActivity.getString(R.string.server_error));
                 }
             }
@@ -73,9 +75,9 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
         mEndpointInterface.reOrder(mParam, new Callback<ReorderResponse>() {
             @Override
             public void success(ReorderResponse mGetOrderHistoryResponse, Response response) {
-                // Success here needs an exact, case-sensitive "Success" message. Any other text is
-                // passed to onPlaceOrderFail as the reason.
-                if(mGetOrderHistoryResponse.getMessage().equals("Success")){
+                // Success here needs an exact, case-sensitive "Success" message. Any other text, or
+                // none, is passed to onPlaceOrderFail as the reason.
+                if("Success".equals(mGetOrderHistoryResponse.getMessage())){
                     mOnGetCartListItems.onPlaceOrderSuccessfully();
                 }
                 else {
@@ -91,6 +93,7 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
                         DialogUtils.showLogoutPopup(mActivity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mOnGetCartListItems.onPlaceOrderFail(mActivity.getString(R.string.server_error));
                     }
                 } else {
                     mOnGetCartListItems.onPlaceOrderFail(mActivity.getString(R.string.server_error));
@@ -137,7 +140,11 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
         mApiEndpointInterface.addSpecialPrice(mAddSpecialPriceParam, new Callback<AddSpecialPriceResponse>() {
             @Override
             public void success(AddSpecialPriceResponse mGetOrderHistoryResponse, Response response) {
-                mAddSpecialPriceCompleted.onAddSpecialPriceSuccess();
+                if (mGetOrderHistoryResponse.getResponseCode().equals("200")) {
+                    mAddSpecialPriceCompleted.onAddSpecialPriceSuccess();
+                } else {
+                    mAddSpecialPriceCompleted.onAddSpecialPriceFail(mGetOrderHistoryResponse.getMessage());
+                }
             }
 
             @Override
@@ -148,7 +155,10 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
                         DialogUtils.showLogoutPopup(mActivity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mAddSpecialPriceCompleted.onAddSpecialPriceFail(mActivity.getString(R.string.server_error));
                     }
+                } else {
+                    mAddSpecialPriceCompleted.onAddSpecialPriceFail(mActivity.getString(R.string.server_error));
                 }
             }
         });

@@ -2,6 +2,7 @@ package com.welrilia.suncoast_wholesale.interactorimpl;
 
 import android.app.Activity;
 
+import com.welrilia.suncoast_wholesale.R;
 import com.welrilia.suncoast_wholesale.api.ApiEndpointInterface;
 import com.welrilia.suncoast_wholesale.api.RetroUtils;
 import com.welrilia.suncoast_wholesale.interactor.SalesRepOrderHistoryInteractor;
@@ -42,14 +43,17 @@ public class SalesRepOrderHistoryInteractorImpl implements SalesRepOrderHistoryI
             @Override
             public void failure(RetrofitError error) {
                 // An error response shows the logout popup. With no response, such as a network
-                // failure, the callback gets no call at all.
+                // failure, or an unreadable body, onGetOrderHistoryFail gets server_error.
                 if (error.getResponse() != null) {
                     try {
                         SessionTimeOutError mSessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mOnGetOrderHistoryCompleted.onGetOrderHistoryFail(mActivity.getString(R.string.server_error));
                     }
+                } else {
+                    mOnGetOrderHistoryCompleted.onGetOrderHistoryFail(mActivity.getString(R.string.server_error));
                 }
             }
         });

@@ -48,13 +48,15 @@ public class SalesRepProductDetailInteractorImpl implements SalesRepProductDetai
             @Override
             public void failure(RetrofitError error) {
                 // An error response is handled as session expiry, with the logout popup shown and
-                // no callback made. Only a missing response sends server_error to the caller.
+                // no callback made. A missing response or an unreadable body sends server_error to
+                // the caller.
                 if (error.getResponse() != null) {
                     try {
                         SessionTimeOutError mSessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mGetProductDetailOnComplete.onGetProductDetailFail(mActivity.getString(R.string.server_error));
                     }
                 } else {
                     mGetProductDetailOnComplete.onGetProductDetailFail(mActivity.getString(R.string.server_error));
@@ -71,9 +73,11 @@ public class SalesRepProductDetailInteractorImpl implements SalesRepProductDetai
             public void success(AddProducttoCartResponse mGetCategoryListResponse, Response response) {
                 // This uses a substring match on the message, so any message containing "Success"
                 // is accepted, unlike the exact match in reOrder. Only the cart ID from the result
-                // is forwarded.
+                // is forwarded. Other messages go to onFail.
                 if (mGetCategoryListResponse.getMessage().contains("Success")){
                     mOnComplete.onSuccessfullyAdded(mGetCategoryListResponse.getResult().getCartID());
+                } else {
+                    mOnComplete.onFail(mGetCategoryListResponse.getMessage());
                 }
 
             }
@@ -86,6 +90,7 @@ public class SalesRepProductDetailInteractorImpl implements SalesRepProductDetai
                         DialogUtils.showLogoutPopup(mActivity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mOnComplete.onFail(mActivity.getString(R.string.server_error));
                     }
                 } else {
                     mOnComplete.onFail(mActivity.getString(R.string.server_error));
@@ -152,7 +157,10 @@ public class SalesRepProductDetailInteractorImpl implements SalesRepProductDetai
                         DialogUtils.showLogoutPopup(mActivity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        salesRepProductDetailPresentor.onAddSpecialPriceFail(mActivity.getString(R.string.server_error));
                     }
+                } else {
+                    salesRepProductDetailPresentor.onAddSpecialPriceFail(mActivity.getString(R.string.server_error));
                 }
             }
         });

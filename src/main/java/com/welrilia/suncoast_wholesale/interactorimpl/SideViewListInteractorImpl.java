@@ -34,8 +34,8 @@ import retrofit.client.Response;
 
 /**
  * Every method here makes one call to the service host and reports the outcome to the presenter
- * callback it is given. In every failure handler, an error with no response (such as a network
- * failure) never reaches that callback.
+ * callback it is given. In every failure handler but the cart count's, an error with no response
+ * (such as a network failure) reports server_error to that callback.
  */
 public class SideViewListInteractorImpl implements SideViewListInteractor {
     @Override
@@ -65,13 +65,16 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
                             try {
                                 // The logout popup appears only if the error body converts to
                                 // SessionTimeOutError, and then for any HTTP status, not just a
-                                // timeout. If the conversion throws, only the stack trace is
-                                // printed.
+                                // timeout. If the conversion throws, the stack trace is printed
+                                // and onFailMaessage gets server_error.
                                 SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                onCompleted.onFailMaessage(activity.getString(R.string.server_error));
                             }
+                        } else {
+                            onCompleted.onFailMaessage(activity.getString(R.string.server_error));
                         }
 
 
@@ -111,11 +114,13 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                onCompleted.onFail(activity.getString(R.string.server_error));
                             }
                         } else {
                             // This is the only failure handler in this class that logs an error
                             // with no response.
                             Log.e("error", error.toString());
+                            onCompleted.onFail(activity.getString(R.string.server_error));
                         }
 
                     }
@@ -150,7 +155,10 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                onCompleted.onGetNoAddress(activity.getString(R.string.server_error));
                             }
+                        } else {
+                            onCompleted.onGetNoAddress(activity.getString(R.string.server_error));
                         }
 
 
@@ -190,7 +198,10 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                onCompleted.onAddCommentFail(activity.getString(R.string.server_error));
                             }
+                        } else {
+                            onCompleted.onAddCommentFail(activity.getString(R.string.server_error));
                         }
 
 
@@ -225,7 +236,10 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                onCompleted.onDeleteSavedOrderFail(activity.getString(R.string.server_error));
                             }
+                        } else {
+                            onCompleted.onDeleteSavedOrderFail(activity.getString(R.string.server_error));
                         }
 
 
@@ -281,9 +295,13 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
                 addSpecialPrice(param, new Callback<AddSpecialPriceResponse>() {
                     @Override
                     public void success(AddSpecialPriceResponse addSpecialPriceResponse, Response response) {
-                        // Reports success for every parsed response; neither the response code nor
-                        // the body is checked.
-                        onCompleted.onAddSpecialPriceSuccess();
+                        // Only an exact "200" is success; any other code passes the server message
+                        // to onAddSpecialPriceFail.
+                        if (addSpecialPriceResponse.getResponseCode().equals("200")) {
+                            onCompleted.onAddSpecialPriceSuccess();
+                        } else {
+                            onCompleted.onAddSpecialPriceFail(addSpecialPriceResponse.getMessage());
+                        }
                     }
 
                     @Override
@@ -295,7 +313,10 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                onCompleted.onAddSpecialPriceFail(activity.getString(R.string.server_error));
                             }
+                        } else {
+                            onCompleted.onAddSpecialPriceFail(activity.getString(R.string.server_error));
                         }
 
 
@@ -339,7 +360,10 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                onComplete.onNotificationFail(activity.getString(R.string.server_error));
                             }
+                        } else {
+                            onComplete.onNotificationFail(activity.getString(R.string.server_error));
                         }
 
                     }

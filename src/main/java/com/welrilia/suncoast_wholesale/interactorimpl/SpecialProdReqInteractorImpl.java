@@ -2,6 +2,7 @@ package com.welrilia.suncoast_wholesale.interactorimpl;
 
 import android.app.Activity;
 
+import com.welrilia.suncoast_wholesale.R;
 import com.welrilia.suncoast_wholesale.api.ApiEndpointInterface;
 import com.welrilia.suncoast_wholesale.api.RetroUtils;
 import com.welrilia.suncoast_wholesale.interactor.SpecialProdReqInteractor;
@@ -44,15 +45,18 @@ public class SpecialProdReqInteractorImpl implements SpecialProdReqInteractor {
                             try {
 
                                 // The logout popup appears only if the error body converts to
-                                // SessionTimeOutError. A failure without a response reaches
-                                // neither onSuccess nor onFail.
+                                // SessionTimeOutError. Otherwise, as for a failure without a
+                                // response, onFail gets server_error.
                                 SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(mActivity);
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                onSucessFully.onFail(mActivity.getString(R.string.server_error));
                             }
 
+                        } else {
+                            onSucessFully.onFail(mActivity.getString(R.string.server_error));
                         }
 
 

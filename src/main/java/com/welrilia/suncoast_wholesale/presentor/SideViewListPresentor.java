@@ -39,6 +39,7 @@ public interface SideViewListPresentor {
 
     interface OnAddSpecialPriceCompleted {
         void onAddSpecialPriceSuccess();
+        void onAddSpecialPriceFail(String message);
     }
 
     interface OnNotificationComplete {

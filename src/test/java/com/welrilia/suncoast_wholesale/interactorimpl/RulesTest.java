@@ -35,6 +35,10 @@ public class RulesTest extends WholesaleServer {
                 cb -> new ProductDetailInteractorImpl().unFavoriteItem(activity, new DeleteItemFromPantryParam(), cb));
         expect("onAddSpecialPriceFail(m)", reply, ProductDetailPresenter.OnAddSpecialPriceCompleted.class,
                 cb -> new SalesRepProductDetailPresentorImpl(activity, cb).addSpecialPrice(new AddSpecialPriceParam()));
+        expect("onAddSpecialPriceFail(m)", reply, SideViewListPresentor.OnAddSpecialPriceCompleted.class,
+                cb -> new SalesRepOrderDetailInteractorImpl().addSpecialPrice(activity, new AddSpecialPriceParam(), cb));
+        expect("onAddSpecialPriceFail(m)", reply, SideViewListPresentor.OnAddSpecialPriceCompleted.class,
+                cb -> new SideViewListInteractorImpl().addSpecialPrice(activity, new AddSpecialPriceParam(), cb));
         expect("onFail(m)", reply, SpecialProdReqPresentor.OnSucessFully.class,
                 cb -> new SpecialProdReqInteractorImpl().sendSplProdReq(activity, new SendSpecialProductRequestParam(), cb));
         expect("onFail(m)", reply, ProductListPresenter.OnComplete.class,
@@ -85,19 +89,22 @@ public class RulesTest extends WholesaleServer {
     @Test
     public void orderNeedsExactlySuccessAndCartAcceptsSuccessWithin() {
         String placed = "{\"message\":\"Success: 3 items\",\"result\":{\"cartID\":5}}";
-        expect("onPlaceOrderFail(Success: 3 items)", placed, OrderDetailPresentor.OnOrderPlaceSuccessfully.class,
-                cb -> new OrderDetailInteractorImpl().reOrder(activity, new ReorderParam(), cb));
-        expect("onPlaceOrderFail(Success: 3 items)", placed, SalesRepOrderDetailPresentor.OnOrderPlaceSuccessfully.class,
-                cb -> new SalesRepOrderDetailInteractorImpl().reOrder(activity, new ReorderParam(), cb));
-        expect("onAmendSavedOrderFail(Success: 3 items)", placed, ProductListPresenter.OnAmendSavedOrderSuccessfully.class,
-                cb -> new GetProductListInteractorImpl().amendSavedOrder(activity, new ReorderParam(), cb));
+        for (String reply : new String[]{placed, "{}"}) {
+            String message = reply.equals(placed) ? "(Success: 3 items)" : "(null)";
+            expect("onPlaceOrderFail" + message, reply, OrderDetailPresentor.OnOrderPlaceSuccessfully.class,
+                    cb -> new OrderDetailInteractorImpl().reOrder(activity, new ReorderParam(), cb));
+            expect("onPlaceOrderFail" + message, reply, SalesRepOrderDetailPresentor.OnOrderPlaceSuccessfully.class,
+                    cb -> new SalesRepOrderDetailInteractorImpl().reOrder(activity, new ReorderParam(), cb));
+            expect("onAmendSavedOrderFail" + message, reply, ProductListPresenter.OnAmendSavedOrderSuccessfully.class,
+                    cb -> new GetProductListInteractorImpl().amendSavedOrder(activity, new ReorderParam(), cb));
+        }
         for (String reply : new String[]{placed, "{\"message\":\"Out of stock\"}"}) {
             boolean ok = reply.equals(placed);
-            expect(ok ? "onSuccessfullyAdded()" : "null", reply, ProductListPresenter.OnComplete.class,
+            expect(ok ? "onSuccessfullyAdded()" : "onFail(Out of stock)", reply, ProductListPresenter.OnComplete.class,
                     cb -> new GetProductListInteractorImpl().addProductToCart(activity, new AddProductToCartParam(), cb));
-            expect(ok ? "onSuccessfullyAdded()" : "null", reply, ProductDetailPresenter.OnComplete.class,
+            expect(ok ? "onSuccessfullyAdded()" : "onFail(Out of stock)", reply, ProductDetailPresenter.OnComplete.class,
                     cb -> new ProductDetailInteractorImpl().addProductToCart(activity, new AddProductToCartParam(), cb));
-            expect(ok ? "onSuccessfullyAdded(5)" : "null", reply, SalesRepProductDetailPresenter.OnComplete.class,
+            expect(ok ? "onSuccessfullyAdded(5)" : "onFail(Out of stock)", reply, SalesRepProductDetailPresenter.OnComplete.class,
                     cb -> new SalesRepProductDetailInteractorImpl().addProductToCart(activity, new AddProductToCartParam(), cb));
         }
     }
@@ -169,52 +176,129 @@ public class RulesTest extends WholesaleServer {
                 BarcodeScanPresentor.class, cb -> new BarcodeScanInteractorImpl().onBarcodeScan(activity, new BarcodeScanInputParam(), cb));
     }
 
-    private <T> void withoutServer(String expected, Class<T> type, Consumer<T> run) throws Exception {
-        assertCall(expected, callWithoutServer(type, run, !expected.equals("null")));
+    /** Checks one call against the fail callback that it should reach. */
+    private interface Check {
+        <T> void check(String fail, Class<T> type, Consumer<T> call) throws Exception;
+    }
+
+    /** Every call that has a fail callback, with the name of that callback. */
+    private void eachCallWithAFailCallback(Check check) throws Exception {
+        check.check("onVerifyBarcodeFailure", BarcodeScanPresentor.class,
+                cb -> new BarcodeScanInteractorImpl().onBarcodeScan(activity, new BarcodeScanInputParam(), cb));
+        check.check("onFail", CategoryPresentor.OnComplete.class,
+                cb -> new CategoryInteractorImpl().getCategories(activity, new ProductCategoryParam(), cb));
+        check.check("onFail", ChangeForgotPasswordPresentor.OnResult.class,
+                cb -> new ChangeForgotPasswordIntractorImpl().changeForgotPassword(activity, new ChangeForgotPasswordParam(), cb));
+        check.check("onFail", FavouriteListPresentor.OnComplete.class,
+                cb -> new FavouriteListInteractorImpl().addUpdateFavourite(activity, new AddUpdatePantryListParam(), cb));
+        check.check("onFail", FavouriteListPresentor.OnComplete.class,
+                cb -> new FavouriteListInteractorImpl().getAllLists(activity, new GetFavouriteListParam(), cb));
+        check.check("onDeleteFavListFail", FavouriteListPresentor.OnDeleteFavCompleted.class,
+                cb -> new FavouriteListInteractorImpl().deleteFavouriteList(activity, new DeleteFavListParam(), cb));
+        check.check("onFail", ForgotPresentor.OnForgotPasswordComplete.class,
+                cb -> new ForgotPasswordInteractorImpl().forgotPassword(activity, new ForgotPasswordParam(), cb));
+        check.check("onFail", GetCustomerCommentPresentor.OnCompleted.class,
+                cb -> new GetCustomerCommentInteractorImpl().getCustomerCommentlist(activity, new GetCustomerCommentParam(), cb));
+        check.check("onAddCommentFail", GetCustomerCommentPresentor.OnAddCommentCompleted.class,
+                cb -> new GetCustomerCommentInteractorImpl().addCustomerComment(activity, new AddCustomerCommentParam(), cb));
+        check.check("onDeleteCommentFail", GetCustomerCommentPresentor.OnDeleteCommentCompleted.class,
+                cb -> new GetCustomerCommentInteractorImpl().deleteCustomerComment(activity, new DeleteCustomerCommentParam(), cb));
+        GetProductListInteractorImpl products = new GetProductListInteractorImpl();
+        check.check("onFail", ProductListPresenter.OnComplete.class, cb -> products.getProducts(activity, new GetProductListParam(), cb, false));
+        check.check("onFilterFail()", ProductListPresenter.OnComplete.class, cb -> products.getFilter(activity, cb));
+        check.check("onFail", ProductListPresenter.OnComplete.class, cb -> products.getProducts(activity, new GetDefaultPantryListModel(), cb));
+        check.check("onFail", ProductListPresenter.OnComplete.class, cb -> products.addProductToCart(activity, new AddProductToCartParam(), cb));
+        check.check("onFail", ProductListPresenter.OnComplete.class, cb -> products.addProductToFavList(activity, new AddProductToFavParam(), cb));
+        check.check("onFail", ProductListPresenter.OnComplete.class, cb -> products.getAllLists(activity, new GetFavouriteListParam(), cb, 9));
+        check.check("onFail", ProductListPresenter.OnComplete.class, cb -> products.addUpdateFavourite(activity, new AddUpdatePantryListParam(), cb));
+        check.check("onPantrySortingFail", ProductListPresenter.OnSetPantryItemsSortOrder.class,
+                cb -> products.setPantryItemsSortOrder(activity, new SetPantryItemsSortOrderParams(), cb));
+        check.check("onDeleteSavedOrderFail", ProductListPresenter.OnDeleteSavedOrderCompleted.class,
+                cb -> products.deleteSavedOrder(activity, new DeleteSavedOrderParam(), cb));
+        check.check("onSendEnquiryFail", ProductListPresenter.OnSendEnquiryCompleted.class,
+                cb -> products.sendItemEnquiy(activity, new SendItemEnquiryParam(), cb));
+        check.check("onAmendSavedOrderFail", ProductListPresenter.OnAmendSavedOrderSuccessfully.class,
+                cb -> products.amendSavedOrder(activity, new ReorderParam(), cb));
+        check.check("onFail", ProductListPresenter.OnComplete.class, cb -> products.deleteItemFromFavPantry(activity, new DeleteItemFromPantryParam(), cb, 3));
+        check.check("onAddUpdateFail", ProductListPresenter.OnAddUpdateRecurringCartListItems.class,
+                cb -> products.addupdateItemRecurringOrder(activity, new AddUpdateItemRecurringOrderParam(), cb));
+        check.check("onUnFavoriteFailure", FavouriteListPresentor.onUnFavorite.class,
+                cb -> products.unFavoriteItem(activity, new DeleteItemFromPantryParam(), cb, 3));
+        NotificationInteractorImpl notifications = new NotificationInteractorImpl();
+        check.check("onFail", NotificationListPresentor.OnComplete.class, cb -> notifications.getAllLinkNotificationLists(activity, new NotifyParam(), cb));
+        check.check("onFail", NotificationListPresentor.OnComplete.class, cb -> notifications.getAllNotificationLists(activity, new NotifyParam(), cb));
+        check.check("onReadFail", NotificationListPresentor.OnReadComplete.class, cb -> notifications.readNotifications(activity, new NotifyParam(), cb));
+        check.check("onDeleteFail", NotificationListPresentor.OnDeleteComplete.class, cb -> notifications.deleteNotifications(activity, new NotifyParam(), cb));
+        check.check("onReadFail", NotificationListPresentor.OnReadComplete.class, cb -> notifications.readLinkNotifications(activity, new NotifyParam(), cb));
+        check.check("onFail", OrderDetailPresentor.OnGetCartListItems.class,
+                cb -> new OrderDetailInteractorImpl().getOrderDetail(activity, new GetOrderDetailParam(), cb));
+        check.check("onPlaceOrderFail", OrderDetailPresentor.OnOrderPlaceSuccessfully.class,
+                cb -> new OrderDetailInteractorImpl().reOrder(activity, new ReorderParam(), cb));
+        check.check("onGetOrderHistoryFail", OrderHistoryPresentor.OnGetOrderHistoryCompleted.class,
+                cb -> new OrderHistoryInteractorImpl().getOrderHistory(activity, new GetOrderHistoryParam(), cb));
+        ProductDetailInteractorImpl detail = new ProductDetailInteractorImpl();
+        check.check("onGetProductDetailFail", ProductDetailPresenter.GetProductDetailOnComplete.class,
+                cb -> detail.getProductDetail(activity, new GetProductDetailParam(), cb));
+        check.check("onFail", ProductDetailPresenter.OnComplete.class, cb -> detail.addProductToCart(activity, new AddProductToCartParam(), cb));
+        check.check("onFail", ProductDetailPresenter.OnComplete.class, cb -> detail.getAllLists(activity, new GetFavouriteListParam(), cb, 9));
+        check.check("onFail", ProductDetailPresenter.OnComplete.class, cb -> detail.addProductToFavList(activity, new AddProductToFavParam(), cb));
+        check.check("onAddSpecialPriceFail", ProductDetailPresenter.OnAddSpecialPriceCompleted.class,
+                cb -> detail.addSpecialPrice(activity, new AddSpecialPriceParam(), cb));
+        check.check("onSendEnquiryFail", ProductListPresenter.OnSendEnquiryCompleted.class,
+                cb -> detail.sendItemEnquiy(activity, new SendItemEnquiryParam(), cb));
+        check.check("onUnFavoriteFailure", ProductDetailPresenter.onUnFavorite.class,
+                cb -> detail.unFavoriteItem(activity, new DeleteItemFromPantryParam(), cb));
+        SalesRepOrderDetailInteractorImpl repOrder = new SalesRepOrderDetailInteractorImpl();
+        check.check("onFail", SalesRepOrderDetailPresentor.OnGetCartListItems.class, cb -> repOrder.getOrderDetail(activity, new GetOrderDetailParam(), cb));
+        check.check("onPlaceOrderFail", SalesRepOrderDetailPresentor.OnOrderPlaceSuccessfully.class,
+                cb -> repOrder.reOrder(activity, new ReorderParam(), cb));
+        check.check("onAddSpecialPriceFail", SideViewListPresentor.OnAddSpecialPriceCompleted.class,
+                cb -> repOrder.addSpecialPrice(activity, new AddSpecialPriceParam(), cb));
+        check.check("onGetOrderHistoryFail", SalesRepOrderHistoryPresentor.OnGetOrderHistoryCompleted.class,
+                cb -> new SalesRepOrderHistoryInteractorImpl().getOrderHistory(activity, new GetOrderHistoryParam(), cb));
+        check.check("onGetProductDetailFail", SalesRepProductDetailPresenter.GetProductDetailOnComplete.class,
+                cb -> new SalesRepProductDetailInteractorImpl().getProductDetail(activity, new GetProductDetailParam(), cb));
+        check.check("onFail", SalesRepProductDetailPresenter.OnComplete.class,
+                cb -> new SalesRepProductDetailInteractorImpl().addProductToCart(activity, new AddProductToCartParam(), cb));
+        check.check("onAddSpecialPriceFail", ProductDetailPresenter.OnAddSpecialPriceCompleted.class,
+                cb -> new SalesRepProductDetailPresentorImpl(activity, cb).addSpecialPrice(new AddSpecialPriceParam()));
+        SideViewListInteractorImpl side = new SideViewListInteractorImpl();
+        check.check("onFailMaessage", SideViewListPresentor.onCompleted.class, cb -> side.getWareHouseProductList(activity, new GetWareHouseItemAvailParam(), cb));
+        check.check("onFail", SideViewListPresentor.OnGetCartListItems.class, cb -> side.getTempCartItems(activity, new GetTempCartItemsParam(), cb));
+        check.check("onGetNoAddress", SideViewListPresentor.OnAddressCompleted.class, cb -> side.getAddress(activity, new GetCustomerAddressRepParam(), cb));
+        check.check("onAddCommentFail", SideViewListPresentor.OnAddCommentCompleted.class,
+                cb -> side.addCustomerComment(activity, new SalesRepAddCommentsParam[0], cb));
+        check.check("onDeleteSavedOrderFail", SideViewListPresentor.OnDeleteSavedOrderCompleted.class,
+                cb -> side.deleteSavedOrder(activity, new DeleteSavedOrderParam(), cb));
+        check.check("onAddSpecialPriceFail", SideViewListPresentor.OnAddSpecialPriceCompleted.class,
+                cb -> side.addSpecialPrice(activity, new AddSpecialPriceParam(), cb));
+        check.check("onNotificationFail", SideViewListPresentor.OnNotificationComplete.class,
+                cb -> side.getAllNotificationLists(activity, new NotifyParam(), cb));
+        check.check("onFail", SpecialProdReqPresentor.OnSucessFully.class,
+                cb -> new SpecialProdReqInteractorImpl().sendSplProdReq(activity, new SendSpecialProductRequestParam(), cb));
+    }
+
+    private String serverError(String fail) {
+        return fail.endsWith(")") ? fail : fail + "(" + string(R.string.server_error) + ")";
     }
 
     @Test
     public void failureWithoutResponseGivesServerError() throws Exception {
-        String error = string(R.string.server_error);
-        withoutServer("onVerifyBarcodeFailure(" + error + ")", BarcodeScanPresentor.class,
-                cb -> new BarcodeScanInteractorImpl().onBarcodeScan(activity, new BarcodeScanInputParam(), cb));
-        withoutServer("onFail(" + error + ")", CategoryPresentor.OnComplete.class,
-                cb -> new CategoryInteractorImpl().getCategories(activity, new ProductCategoryParam(), cb));
-        withoutServer("onFail(" + error + ")", ChangeForgotPasswordPresentor.OnResult.class,
-                cb -> new ChangeForgotPasswordIntractorImpl().changeForgotPassword(activity, new ChangeForgotPasswordParam(), cb));
-        withoutServer("onFail(" + error + ")", ForgotPresentor.OnForgotPasswordComplete.class,
-                cb -> new ForgotPasswordInteractorImpl().forgotPassword(activity, new ForgotPasswordParam(), cb));
-        withoutServer("onFail(" + error + ")", FavouriteListPresentor.OnComplete.class,
-                cb -> new FavouriteListInteractorImpl().addUpdateFavourite(activity, new AddUpdatePantryListParam(), cb));
-        withoutServer("onFail(" + error + ")", ProductListPresenter.OnComplete.class,
-                cb -> new GetProductListInteractorImpl().getProducts(activity, new GetProductListParam(), cb, false));
-        withoutServer("onFilterFail()", ProductListPresenter.OnComplete.class,
-                cb -> new GetProductListInteractorImpl().getFilter(activity, cb));
-        withoutServer("onFail(" + error + ")", OrderDetailPresentor.OnGetCartListItems.class,
-                cb -> new OrderDetailInteractorImpl().getOrderDetail(activity, new GetOrderDetailParam(), cb));
-        withoutServer("onGetProductDetailFail(" + error + ")", ProductDetailPresenter.GetProductDetailOnComplete.class,
-                cb -> new ProductDetailInteractorImpl().getProductDetail(activity, new GetProductDetailParam(), cb));
-        withoutServer("onFail(" + error + ")", SalesRepOrderDetailPresentor.OnGetCartListItems.class,
-                cb -> new SalesRepOrderDetailInteractorImpl().getOrderDetail(activity, new GetOrderDetailParam(), cb));
-        withoutServer("onGetProductDetailFail(" + error + ")", SalesRepProductDetailPresenter.GetProductDetailOnComplete.class,
-                cb -> new SalesRepProductDetailInteractorImpl().getProductDetail(activity, new GetProductDetailParam(), cb));
+        eachCallWithAFailCallback(new Check() {
+            @Override
+            public <T> void check(String fail, Class<T> type, Consumer<T> call) throws Exception {
+                assertCall(serverError(fail), callWithoutServer(type, call, true));
+            }
+        });
     }
 
     @Test
-    public void failureWithoutResponseReachesNoCallbackWhereTheMethodSaysSo() throws Exception {
-        withoutServer("null", GetCustomerCommentPresentor.OnCompleted.class,
-                cb -> new GetCustomerCommentInteractorImpl().getCustomerCommentlist(activity, new GetCustomerCommentParam(), cb));
-        withoutServer("null", NotificationListPresentor.OnComplete.class,
-                cb -> new NotificationInteractorImpl().getAllNotificationLists(activity, new NotifyParam(), cb));
-        withoutServer("null", OrderHistoryPresentor.OnGetOrderHistoryCompleted.class,
-                cb -> new OrderHistoryInteractorImpl().getOrderHistory(activity, new GetOrderHistoryParam(), cb));
-        withoutServer("null", SalesRepOrderHistoryPresentor.OnGetOrderHistoryCompleted.class,
-                cb -> new SalesRepOrderHistoryInteractorImpl().getOrderHistory(activity, new GetOrderHistoryParam(), cb));
-        withoutServer("null", SalesRepPantryListPresentor.OnCartCountCompleted.class,
-                cb -> new SalesRepPantryListInteractorImpl().getCartCount(activity, new GetCartCountParam(), cb));
-        withoutServer("null", SideViewListPresentor.OnAddressCompleted.class,
-                cb -> new SideViewListInteractorImpl().getAddress(activity, new GetCustomerAddressRepParam(), cb));
-        withoutServer("null", SpecialProdReqPresentor.OnSucessFully.class,
-                cb -> new SpecialProdReqInteractorImpl().sendSplProdReq(activity, new SendSpecialProductRequestParam(), cb));
+    public void errorBodyThatDoesNotReadGivesServerError() throws Exception {
+        eachCallWithAFailCallback(new Check() {
+            @Override
+            public <T> void check(String fail, Class<T> type, Consumer<T> call) {
+                assertCall(serverError(fail), call(502, "<html>Bad Gateway</html>", type, call));
+            }
+        });
     }
 }

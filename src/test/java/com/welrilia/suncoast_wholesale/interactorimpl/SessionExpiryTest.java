@@ -44,7 +44,7 @@ public class SessionExpiryTest extends WholesaleServer {
 
     @Test
     public void errorBodyThatIsNotJsonShowsNoPopup() {
-        assertNoCall(noCall(401, "<html>Unauthorized</html>", CategoryPresentor.OnComplete.class,
+        assertCall("onFail(" + string(R.string.server_error) + ")", call(401, "<html>Unauthorized</html>", CategoryPresentor.OnComplete.class,
                 cb -> new CategoryInteractorImpl().getCategories(activity, new ProductCategoryParam(), cb)));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
