@@ -140,7 +140,7 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
         mApiEndpointInterface.addSpecialPrice(mAddSpecialPriceParam, new Callback<AddSpecialPriceResponse>() {
             @Override
             public void success(AddSpecialPriceResponse mGetOrderHistoryResponse, Response response) {
-                if (mGetOrderHistoryResponse.getResponseCode().equals("200")) {
+                if ("200".equals(mGetOrderHistoryResponse.getResponseCode())) {
                     mAddSpecialPriceCompleted.onAddSpecialPriceSuccess();
                 } else {
                     mAddSpecialPriceCompleted.onAddSpecialPriceFail(mGetOrderHistoryResponse.getMessage());

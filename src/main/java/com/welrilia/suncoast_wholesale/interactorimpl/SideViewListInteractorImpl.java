@@ -295,9 +295,9 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
                 addSpecialPrice(param, new Callback<AddSpecialPriceResponse>() {
                     @Override
                     public void success(AddSpecialPriceResponse addSpecialPriceResponse, Response response) {
-                        // Only an exact "200" is success; any other code passes the server message
-                        // to onAddSpecialPriceFail.
-                        if (addSpecialPriceResponse.getResponseCode().equals("200")) {
+                        // Only an exact "200" is success; any other code, or none, passes the
+                        // server message to onAddSpecialPriceFail.
+                        if ("200".equals(addSpecialPriceResponse.getResponseCode())) {
                             onCompleted.onAddSpecialPriceSuccess();
                         } else {
                             onCompleted.onAddSpecialPriceFail(addSpecialPriceResponse.getMessage());
