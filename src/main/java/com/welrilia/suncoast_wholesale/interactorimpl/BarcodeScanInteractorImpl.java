@@ -52,7 +52,7 @@ public class BarcodeScanInteractorImpl implements BarcodeScanInteractor {
                     try {
                         // The popup shows only if the body parses as SessionTimeOutError.
                         // Otherwise the exception is printed and the presenter gets server_error.
-                        SessionTimeOutError handleServerError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();

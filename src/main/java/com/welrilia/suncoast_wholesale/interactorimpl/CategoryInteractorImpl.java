@@ -48,7 +48,7 @@ public class CategoryInteractorImpl implements CategoryInteractor {
                     try {
                         // If the body can't be read as SessionTimeOutError, the exception is
                         // printed, no popup appears and onFail gets server_error.
-                        SessionTimeOutError handleServerError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils. showLogoutPopup(activity);
                     }
                     catch (Exception e){
@@ -83,7 +83,7 @@ public class CategoryInteractorImpl implements CategoryInteractor {
                     // Cart count errors never reach onComplete. Only the logout popup may appear.
                     if(error.getResponse() !=null) {
                         try {
-                            SessionTimeOutError handleServerError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                            error.getBodyAs(SessionTimeOutError.class);
                             DialogUtils.showLogoutPopup(act);
                         }
                         catch (Exception e){

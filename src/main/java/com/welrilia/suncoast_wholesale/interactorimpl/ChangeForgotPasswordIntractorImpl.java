@@ -46,7 +46,7 @@ public class ChangeForgotPasswordIntractorImpl implements ChangeForgotPasswordIn
                     try {
                         // The popup depends on the body parsing as SessionTimeOutError. Otherwise
                         // a stack trace is printed and onFail gets server_error.
-                        SessionTimeOutError handleServerError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils. showLogoutPopup(act);
                     }
                     catch (Exception e){

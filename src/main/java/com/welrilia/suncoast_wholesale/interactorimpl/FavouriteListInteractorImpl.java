@@ -52,7 +52,7 @@ public class FavouriteListInteractorImpl implements FavouriteListInteractor {
                     try {
                         // If the body won't parse as SessionTimeOutError, the popup is skipped and
                         // onFail gets server_error.
-                        SessionTimeOutError handleServerError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils. showLogoutPopup(activity);
                     }
                     catch (Exception e){
@@ -88,7 +88,7 @@ public class FavouriteListInteractorImpl implements FavouriteListInteractor {
                 // response goes to the logout popup path.
                 if(error.getResponse() !=null) {
                     try {
-                        SessionTimeOutError handleServerError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils. showLogoutPopup(act);
                     }
                     catch (Exception e){
@@ -125,7 +125,7 @@ public class FavouriteListInteractorImpl implements FavouriteListInteractor {
                 // server_error to onDeleteFavListFail.
                 if (error.getResponse() != null) {
                     try {
-                        SessionTimeOutError handleServerError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(act);
                     }catch (Exception e){
                         e.printStackTrace();
@@ -157,7 +157,7 @@ public class FavouriteListInteractorImpl implements FavouriteListInteractor {
                 // Cart count errors reach only the logout popup path, never onComplete.
                 if(error.getResponse() !=null) {
                     try {
-                    SessionTimeOutError handleServerError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                    error.getBodyAs(SessionTimeOutError.class);
                     DialogUtils.showLogoutPopup(act);
                 }
                     catch (Exception e){

@@ -45,7 +45,7 @@ public class ForgotPasswordInteractorImpl implements ForgotPasswordInteractor {
                 // SessionTimeOutError, which skips the popup.
                 if(error.getResponse() !=null) {
                     try {
-                        SessionTimeOutError handleServerError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils. showLogoutPopup(activity);
                     }
                     catch (Exception e){

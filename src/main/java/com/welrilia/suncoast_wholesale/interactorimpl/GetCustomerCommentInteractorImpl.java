@@ -50,7 +50,7 @@ public class GetCustomerCommentInteractorImpl implements GetCustomerCommentInter
                     try {
                         // The popup appears only if the body parses as SessionTimeOutError.
                         // Otherwise a stack trace is printed and onFail gets server_error.
-                        SessionTimeOutError handleServerError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils. showLogoutPopup(activity);
                     }
                     catch (Exception e){
@@ -87,7 +87,7 @@ public class GetCustomerCommentInteractorImpl implements GetCustomerCommentInter
                 // server_error to onAddCommentFail.
                 if(error.getResponse() !=null) {
                     try {
-                        SessionTimeOutError handleServerError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils. showLogoutPopup(activity);
                     }
                     catch (Exception e){
@@ -124,7 +124,7 @@ public class GetCustomerCommentInteractorImpl implements GetCustomerCommentInter
                 // server_error to onDeleteCommentFail.
                 if(error.getResponse() !=null) {
                     try {
-                        SessionTimeOutError handleServerError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils. showLogoutPopup(activity);
                     }
                     catch (Exception e){

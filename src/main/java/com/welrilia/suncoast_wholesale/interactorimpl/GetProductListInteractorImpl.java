@@ -82,7 +82,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                 {
                     try
                     {
-                        SessionTimeOutError seshTimeOut = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
 
 
@@ -97,7 +97,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
                     try
                     {
-                        SessionTimeOutError seshTimeOut = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
 
 
@@ -159,7 +159,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                 {
                     try
                     {
-                        SessionTimeOutError seshTimeOut = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
 
 
@@ -174,7 +174,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
                         try
                         {
-                            SessionTimeOutError seshTimeOut = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                            error.getBodyAs(SessionTimeOutError.class);
                             DialogUtils.showLogoutPopup(activity);
 
 
@@ -222,7 +222,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                 {
                     try
                     {
-                        SessionTimeOutError seshTimeOut = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
 
 
@@ -269,7 +269,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                 {
                     try
                     {
-                        SessionTimeOutError seshTimeOut = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
 
 
@@ -315,7 +315,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                 {
                     try
                     {
-                        SessionTimeOutError seshTimeOut = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
 
 
@@ -360,7 +360,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                 {
                     try
                     {
-                        SessionTimeOutError seshTimeOut = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
 
 
@@ -374,7 +374,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
                     try
                     {
-                        SessionTimeOutError seshTimeOut = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
 
 
@@ -421,7 +421,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                 {
                     try
                     {
-                        SessionTimeOutError seshTimeOut = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
 
 
@@ -435,7 +435,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
                     try
                     {
-                        SessionTimeOutError seshTimeOut = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
 
 
@@ -480,7 +480,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                 {
                     try
                     {
-                        SessionTimeOutError seshTimeOut = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
 
 
@@ -494,7 +494,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
                     try
                     {
-                        SessionTimeOutError seshTimeOut = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
 
 
@@ -541,7 +541,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                 {
                     try
                     {
-                        SessionTimeOutError seshTimeOut = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
 
 
@@ -588,7 +588,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                 {
                     try
                     {
-                        SessionTimeOutError seshTimeOut = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
 
 
@@ -636,7 +636,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                 {
                     try
                     {
-                        SessionTimeOutError seshTimeOut = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
 
 
@@ -682,7 +682,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                 {
                     try
                     {
-                        SessionTimeOutError seshTimeOut = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
 
 
@@ -727,7 +727,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                 {
                     try
                     {
-                        SessionTimeOutError seshTimeOut = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(context);
 
 
@@ -770,7 +770,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                 {
                     try
                     {
-                        SessionTimeOutError seshTimeOut = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
 
 
@@ -815,7 +815,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                 {
                     try
                     {
-                        SessionTimeOutError seshTimeOut = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(context);
 
 

@@ -51,7 +51,7 @@ public class NotificationInteractorImpl implements NotificationInteractor {
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
                     try {
-                        SessionTimeOutError Error = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -91,7 +91,7 @@ public class NotificationInteractorImpl implements NotificationInteractor {
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
                     try {
-                        SessionTimeOutError Error = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -128,7 +128,7 @@ public class NotificationInteractorImpl implements NotificationInteractor {
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
                     try {
-                        SessionTimeOutError Error = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -163,7 +163,7 @@ public class NotificationInteractorImpl implements NotificationInteractor {
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
                     try {
-                        SessionTimeOutError Error = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -201,7 +201,7 @@ public class NotificationInteractorImpl implements NotificationInteractor {
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
                     try {
-                        SessionTimeOutError Error = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -47,7 +47,7 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
                     try {
-                        SessionTimeOutError Error = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -81,7 +81,7 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
                     try {
-                        SessionTimeOutError Error = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -116,7 +116,7 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
                     try {
-                        SessionTimeOutError Error = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();

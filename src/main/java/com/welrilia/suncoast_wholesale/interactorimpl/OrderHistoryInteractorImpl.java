@@ -41,7 +41,7 @@ public class OrderHistoryInteractorImpl implements OrderHistoryInteractor {
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
                     try {
-                        SessionTimeOutError Error = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -58,7 +58,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
                     try {
-                        SessionTimeOutError Error = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -93,7 +93,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
                     try {
-                        SessionTimeOutError Error = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -129,7 +129,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
                     try {
-                        SessionTimeOutError Error = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -163,7 +163,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
                     try {
-                        SessionTimeOutError Error = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -198,7 +198,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
                     try {
-                        SessionTimeOutError Error = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -233,7 +233,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
                     try {
-                        SessionTimeOutError Error = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -266,7 +266,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
                     try {
-                        SessionTimeOutError Error = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -303,7 +303,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
                     try {
-                        SessionTimeOutError Error = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -53,7 +53,7 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
                 // server_error.
                 if (error.getResponse() != null) {
                     try {
-                        SessionTimeOutError mSessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -89,7 +89,7 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
                     try {
-                        SessionTimeOutError mSessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -123,7 +123,7 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
                     try {
-                        SessionTimeOutError mSessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -151,7 +151,7 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
             public void failure(RetrofitError error) {
                 if (error.getResponse() != null) {
                     try {
-                        SessionTimeOutError mSessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -46,7 +46,7 @@ public class SalesRepOrderHistoryInteractorImpl implements SalesRepOrderHistoryI
                 // failure, or an unreadable body, onGetOrderHistoryFail gets server_error.
                 if (error.getResponse() != null) {
                     try {
-                        SessionTimeOutError mSessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
                     } catch (Exception e) {
                         e.printStackTrace();

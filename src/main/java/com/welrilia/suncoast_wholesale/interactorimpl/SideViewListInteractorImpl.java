@@ -67,7 +67,7 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
                                 // SessionTimeOutError, and then for any HTTP status, not just a
                                 // timeout. If the conversion throws, the stack trace is printed
                                 // and onFailMaessage gets server_error.
-                                SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -110,7 +110,7 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
                         if (error.getResponse() != null) {
 
                             try {
-                                SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -151,7 +151,7 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
                         if (error.getResponse() != null) {
 
                             try {
-                                SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -194,7 +194,7 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
                         if (error.getResponse() != null) {
 
                             try {
-                                SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -232,7 +232,7 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
                         if (error.getResponse() != null) {
 
                             try {
-                                SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -275,7 +275,7 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
                         if (error.getResponse() != null) {
 
                             try {
-                                SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -309,7 +309,7 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
                         if (error.getResponse() != null) {
 
                             try {
-                                SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -356,7 +356,7 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
                         if (error.getResponse() != null) {
 
                             try {
-                                SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();

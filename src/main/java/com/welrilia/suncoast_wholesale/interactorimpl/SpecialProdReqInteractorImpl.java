@@ -47,7 +47,7 @@ public class SpecialProdReqInteractorImpl implements SpecialProdReqInteractor {
                                 // The logout popup appears only if the error body converts to
                                 // SessionTimeOutError. Otherwise, as for a failure without a
                                 // response, onFail gets server_error.
-                                SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(mActivity);
 
                             } catch (Exception e) {
