@@ -30,7 +30,7 @@ public interface GetProductListInteractor {
 
     void addProductToFavList(Activity activity, AddProductToFavParam addProductToFavParam, ProductListPresenter.OnComplete onComplete);
 
-    void getAllLists(Activity activity, GetFavouriteListParam getDefaultPantryListParam, ProductListPresenter.OnComplete onComplete, Integer productID);
+    void getAllLists(Activity activity, GetFavouriteListParam getFavouriteListParam, ProductListPresenter.OnComplete onComplete, Integer productID);
 
     void addUpdateFavourite(Activity activity, AddUpdatePantryListParam addUpdatePantryListParam, ProductListPresenter.OnComplete onComplete);
 
@@ -46,7 +46,7 @@ public interface GetProductListInteractor {
 
     void deleteItemFromFavPantry(Activity context, DeleteItemFromPantryParam deleteItemFromPantryParam, ProductListPresenter.OnComplete onComplete, int adapterPosition);
 
-    void addupdateItemRecurringOrder(Activity activity, AddUpdateItemRecurringOrderParam addUpdateItemRecurringOrderParam, ProductListPresenter.OnAddUpdateRecurringCartListItems onGetCartListItems);
+    void addupdateItemRecurringOrder(Activity activity, AddUpdateItemRecurringOrderParam addUpdateItemRecurringOrderParam, ProductListPresenter.OnAddUpdateRecurringCartListItems onAddUpdateRecurringCartListItems);
 
     void unFavoriteItem(FragmentActivity context, DeleteItemFromPantryParam deleteItemFromPantryParam, FavouriteListPresentor.onUnFavorite onUnFavorite, int position);
 }

@@ -124,8 +124,8 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
         };
         // Each request builds its service from the host adapter for the orders base URL. Every
         // method in this class uses the same base.
-        ApiEndpointInterface temp = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
-        temp.getProducts(getProductListParam, cb);
+        ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
+        apiService.getProducts(getProductListParam, cb);
 
 
     }
@@ -134,10 +134,10 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
     public void getFilter(final Activity activity, final ProductListPresenter.OnComplete onComplete) {
         // The filter request reuses the product-list parameter type, but only the customer id is
         // filled in.
-        final GetProductListParam fakeParam = new GetProductListParam();
+        final GetProductListParam filterParam = new GetProductListParam();
         // The stored customer id, or 0 when none has been saved, decides which customer's filters
         // come back.
-        fakeParam.setListCustomerId(PreferenceHandler.readInteger(activity,PreferenceHandler.CUSTOMER_ID,0));
+        filterParam.setListCustomerId(PreferenceHandler.readInteger(activity,PreferenceHandler.CUSTOMER_ID,0));
         Callback<FilterResponse> cb = new Callback<FilterResponse>() {
             @Override
             public void success(FilterResponse filterResponse, Response response) {
@@ -194,9 +194,9 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
             }
         };
 
-        ApiEndpointInterface temp = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
+        ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
 
-        temp.getFilters(fakeParam, cb);
+        apiService.getFilters(filterParam, cb);
     }
 
     /**
@@ -237,8 +237,8 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
             }
         };
-        ApiEndpointInterface temp = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
-        temp.getProducts(getDefaultPantryListModel, cb);
+        ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
+        apiService.getProducts(getDefaultPantryListModel, cb);
 
     }
 
@@ -284,8 +284,8 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
             }
         };
-        ApiEndpointInterface temp = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
-        temp.addToCart(addProductToCartParam, cb);
+        ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
+        apiService.addToCart(addProductToCartParam, cb);
     }
 
     @Override
@@ -293,18 +293,18 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                                     final ProductListPresenter.OnComplete onComplete) {
         Callback<AllProductToFavResponse> cb = new Callback<AllProductToFavResponse>() {
             @Override
-            public void success(AllProductToFavResponse addProducttoCartResponse, Response response) {
+            public void success(AllProductToFavResponse addProductToFavResponse, Response response) {
 
                 // The response code is matched as a substring, and "200" is tested before "201".
                 // "200" means the product was added. "201" means the customer has no pantry to add
                 // it to. Any other code reports the server's message.
-                if (addProducttoCartResponse.getResponseCode().contains("200")) {
+                if (addProductToFavResponse.getResponseCode().contains("200")) {
                     onComplete.productAddedFavSuccesfully();
-                } else if (addProducttoCartResponse.getResponseCode().contains("201")) {
+                } else if (addProductToFavResponse.getResponseCode().contains("201")) {
                     // An empty message is passed, so the presenter supplies its own wording for
                     // the missing pantry.
                     onComplete.noPantryExist("");
-                } else onComplete.onAddProductFail(addProducttoCartResponse.getMessage());
+                } else onComplete.onAddProductFail(addProductToFavResponse.getMessage());
 
 
             }
@@ -330,8 +330,8 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
             }
         };
-        ApiEndpointInterface temp = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
-        temp.addProductToFavList(addProductToFavParam, cb);
+        ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
+        apiService.addProductToFavList(addProductToFavParam, cb);
     }
 
     /**
@@ -339,7 +339,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
      * was opened for.
      */
     @Override
-    public void getAllLists(final Activity activity, GetFavouriteListParam getDefaultPantryListParam, final ProductListPresenter.OnComplete onComplete, final Integer productID) {
+    public void getAllLists(final Activity activity, GetFavouriteListParam getFavouriteListParam, final ProductListPresenter.OnComplete onComplete, final Integer productID) {
         Callback<GetFavouriteListResponse> cb = new Callback<GetFavouriteListResponse>() {
             @Override
             public void success(GetFavouriteListResponse getFavouriteListResponse, Response response) {
@@ -390,8 +390,8 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
             }
         };
-        ApiEndpointInterface temp = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
-        temp.getFavouriteList(getDefaultPantryListParam, cb);
+        ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
+        apiService.getFavouriteList(getFavouriteListParam, cb);
 
     }
 
@@ -403,15 +403,15 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
     public void addUpdateFavourite(final Activity activity, AddUpdatePantryListParam addUpdatePantryListParam, final ProductListPresenter.OnComplete onComplete) {
         Callback<AddUpdateFavouriteListResponse> cb = new Callback<AddUpdateFavouriteListResponse>() {
             @Override
-            public void success(AddUpdateFavouriteListResponse copyPantryListListResponse, Response response) {
-                if (copyPantryListListResponse.getResponseCode().contains("200")) {
+            public void success(AddUpdateFavouriteListResponse addUpdateFavouriteListResponse, Response response) {
+                if (addUpdateFavouriteListResponse.getResponseCode().contains("200")) {
                     onComplete.onPantryCopySuccessfully();
-                } else if (copyPantryListListResponse.getResponseCode().contains("202"))
+                } else if (addUpdateFavouriteListResponse.getResponseCode().contains("202"))
                 {
-                    onComplete.onFailMessage(copyPantryListListResponse.getMessage());
+                    onComplete.onFailMessage(addUpdateFavouriteListResponse.getMessage());
                 }
 
-                else onComplete.onFail(copyPantryListListResponse.getMessage());
+                else onComplete.onFail(addUpdateFavouriteListResponse.getMessage());
 
             }
 
@@ -451,8 +451,8 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
             }
         };
-        ApiEndpointInterface temp = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
-        temp.addUpdateFavouriteList(addUpdatePantryListParam, cb);
+        ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
+        apiService.addUpdateFavouriteList(addUpdatePantryListParam, cb);
 
     }
 
@@ -506,8 +506,8 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
             }
         };
-        ApiEndpointInterface temp = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
-        temp.getCartCount(getCartCountParam, cb);
+        ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
+        apiService.getCartCount(getCartCountParam, cb);
 
 
     }
@@ -560,8 +560,8 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
             }
         };
-        ApiEndpointInterface temp = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
-        temp.setPantryItemsSortOrder(setPantryItemsSortOrderParams, cb);
+        ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
+        apiService.setPantryItemsSortOrder(setPantryItemsSortOrderParams, cb);
     }
 
     /**
@@ -604,8 +604,8 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
             }
         };
-        ApiEndpointInterface temp = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
-        temp.deleteSavedOrder(deleteSavedOrderParam, cb);
+        ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
+        apiService.deleteSavedOrder(deleteSavedOrderParam, cb);
 
     }
 
@@ -651,8 +651,8 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                 }
             }
         };
-        ApiEndpointInterface temp = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
-        temp.sendItemEnquiry(sendItemEnquiryParam,cb);
+        ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
+        apiService.sendItemEnquiry(sendItemEnquiryParam,cb);
 
     }
 
@@ -699,8 +699,8 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
             }
         };
-        ApiEndpointInterface temp = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
-        temp.reOrder(reorderParam, cb);
+        ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
+        apiService.reOrder(reorderParam, cb);
 
     }
 
@@ -712,13 +712,13 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
     public void deleteItemFromFavPantry(final Activity context, DeleteItemFromPantryParam deleteItemFromPantryParam, final ProductListPresenter.OnComplete onComplete, final int adapterPosition) {
         Callback<DeleteItemFromPantryResponse> cb = new Callback<DeleteItemFromPantryResponse>() {
             @Override
-            public void success(DeleteItemFromPantryResponse getDefaultPantryItemsResponse, Response response) {
+            public void success(DeleteItemFromPantryResponse deleteItemFromPantryResponse, Response response) {
                 // An exact match on "200" is required here, where most other methods accept any
                 // code containing "200".
-                if(getDefaultPantryItemsResponse.getResponseCode().equals("200")) {
+                if(deleteItemFromPantryResponse.getResponseCode().equals("200")) {
                     onComplete.onDeleteItemFromFavPantry(adapterPosition);
                 } else
-                    onComplete.onFail(getDefaultPantryItemsResponse.getMessage());
+                    onComplete.onFail(deleteItemFromPantryResponse.getMessage());
             }
 
             @Override
@@ -742,8 +742,8 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
             }
         };
 
-        ApiEndpointInterface temp = RetroUtils.getHostAdapter(context,"https://orders.example/api/").create(ApiEndpointInterface.class);
-        temp.deleteItemFromPantry(deleteItemFromPantryParam, cb);
+        ApiEndpointInterface apiService = RetroUtils.getHostAdapter(context,"https://orders.example/api/").create(ApiEndpointInterface.class);
+        apiService.deleteItemFromPantry(deleteItemFromPantryParam, cb);
     }
 
     /**
@@ -751,16 +751,16 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
      * failure without a response reports server_error to onAddUpdateFail.
      */
     @Override
-    public void addupdateItemRecurringOrder(final Activity activity, AddUpdateItemRecurringOrderParam addUpdateItemRecurringOrderParam, final ProductListPresenter.OnAddUpdateRecurringCartListItems onGetCartListItems) {
+    public void addupdateItemRecurringOrder(final Activity activity, AddUpdateItemRecurringOrderParam addUpdateItemRecurringOrderParam, final ProductListPresenter.OnAddUpdateRecurringCartListItems onAddUpdateRecurringCartListItems) {
 
         Callback<AddUpdateRecCartResponse> cb = new Callback<AddUpdateRecCartResponse>() {
             @Override
             public void success(AddUpdateRecCartResponse addUpdateRecCartResponse, Response response) {
                 // Substring match on the response code, as in most methods here.
                 if (addUpdateRecCartResponse.getResponseCode().contains("200")) {
-                    onGetCartListItems.onAddUpdateSuccesfully("Cart Updated");
+                    onAddUpdateRecurringCartListItems.onAddUpdateSuccesfully("Cart Updated");
                 }else{
-                    onGetCartListItems.onAddUpdateFail(addUpdateRecCartResponse.getMessage());
+                    onAddUpdateRecurringCartListItems.onAddUpdateFail(addUpdateRecCartResponse.getMessage());
                 }
             }
 
@@ -777,18 +777,18 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     }catch (Exception e)
                     {
                         e.printStackTrace();
-                        onGetCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
+                        onAddUpdateRecurringCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
                     }
 
                 } else {
-                    onGetCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
+                    onAddUpdateRecurringCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
                 }
 
             }
         };
 
-        ApiEndpointInterface temp = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
-        temp.addUpdateRecCartItems(addUpdateItemRecurringOrderParam, cb);
+        ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity,"https://orders.example/api/").create(ApiEndpointInterface.class);
+        apiService.addUpdateRecCartItems(addUpdateItemRecurringOrderParam, cb);
 
     }
 
@@ -800,13 +800,13 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
     public void unFavoriteItem(final FragmentActivity context, DeleteItemFromPantryParam deleteItemFromPantryParam, final FavouriteListPresentor.onUnFavorite onUnFavorite, final int position) {
         Callback<DeleteItemFromPantryResponse> cb = new Callback<DeleteItemFromPantryResponse>() {
             @Override
-            public void success(DeleteItemFromPantryResponse getDefaultPantryItemsResponse, Response response) {
+            public void success(DeleteItemFromPantryResponse deleteItemFromPantryResponse, Response response) {
                 // An exact match on "200". Any other code forwards the server's message to
                 // onUnFavoriteFailure.
-                if(getDefaultPantryItemsResponse.getResponseCode().equals("200")) {
+                if(deleteItemFromPantryResponse.getResponseCode().equals("200")) {
                     onUnFavorite.onUnFavoriteSuccess(position);
                 } else
-                    onUnFavorite.onUnFavoriteFailure(getDefaultPantryItemsResponse.getMessage());
+                    onUnFavorite.onUnFavoriteFailure(deleteItemFromPantryResponse.getMessage());
             }
 
             @Override
@@ -830,8 +830,8 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
             }
         };
 
-        ApiEndpointInterface temp = RetroUtils.getHostAdapter(context,"https://orders.example/api/").create(ApiEndpointInterface.class);
-        temp.deleteItemFromPantry(deleteItemFromPantryParam, cb);
+        ApiEndpointInterface apiService = RetroUtils.getHostAdapter(context,"https://orders.example/api/").create(ApiEndpointInterface.class);
+        apiService.deleteItemFromPantry(deleteItemFromPantryParam, cb);
     }
 
 }
