@@ -10,7 +10,7 @@ import com.welrilia.suncoast_wholesale.presentor.OrderDetailPresentor;
 public interface OrderDetailInteractor {
     void getOrderDetail(Activity activity, GetOrderDetailParam getOrderDetailParam, OrderDetailPresentor.OnGetCartListItems onGetCartListItems);
 
-    void reOrder(Activity activity, ReorderParam reorderParam, OrderDetailPresentor.OnOrderPlaceSuccessfully onGetCartListItems);
+    void reOrder(Activity activity, ReorderParam reorderParam, OrderDetailPresentor.OnOrderPlaceSuccessfully onOrderPlaceSuccessfully);
 
-    void getCartCount(Activity activity, GetCartCountParam getOrderDetailParam, OrderDetailPresentor.OnCartCountCompleted onCartCountCompleted);
+    void getCartCount(Activity activity, GetCartCountParam getCartCountParam, OrderDetailPresentor.OnCartCountCompleted onCartCountCompleted);
 }

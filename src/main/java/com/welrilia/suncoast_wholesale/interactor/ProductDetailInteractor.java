@@ -16,17 +16,17 @@ import com.welrilia.suncoast_wholesale.presentor.ProductListPresenter;
 public interface ProductDetailInteractor {
     void getProductDetail(Activity activity, GetProductDetailParam getProductParam, ProductDetailPresenter.GetProductDetailOnComplete onComplete);
 
-    void addProductToCart(Activity activity, AddProductToCartParam addProductToCartParam, ProductDetailPresenter.OnComplete orderListPresentor);
+    void addProductToCart(Activity activity, AddProductToCartParam addProductToCartParam, ProductDetailPresenter.OnComplete onComplete);
 
-    void getCartCount(Activity activity, GetCartCountParam getOrderDetailParam, ProductDetailPresenter.OnCartCountCompleted onCartCountCompleted);
+    void getCartCount(Activity activity, GetCartCountParam getCartCountParam, ProductDetailPresenter.OnCartCountCompleted onCartCountCompleted);
 
     void getAllLists(Activity activity, GetFavouriteListParam getFavouriteListParam, ProductDetailPresenter.OnComplete onComplete, Integer productID);
 
     void addProductToFavList(Activity activity, AddProductToFavParam addProductToFavParam, ProductDetailPresenter.OnComplete onComplete);
 
-    void addSpecialPrice(Activity mActivity, AddSpecialPriceParam param, ProductDetailPresenter.OnAddSpecialPriceCompleted salesRepProductDetailPresentor);
+    void addSpecialPrice(Activity mActivity, AddSpecialPriceParam param, ProductDetailPresenter.OnAddSpecialPriceCompleted onAddSpecialPriceCompleted);
 
     void sendItemEnquiy(Activity activity, SendItemEnquiryParam itemEnquiryParam, ProductListPresenter.OnSendEnquiryCompleted onSendEnquiryCompleted);
 
-    void unFavoriteItem(Activity activity, DeleteItemFromPantryParam addProductToFavParam, ProductDetailPresenter.onUnFavorite onComplete);
+    void unFavoriteItem(Activity activity, DeleteItemFromPantryParam deleteItemFromPantryParam, ProductDetailPresenter.onUnFavorite onComplete);
 }

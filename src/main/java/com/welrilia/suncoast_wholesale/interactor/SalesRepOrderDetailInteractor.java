@@ -12,7 +12,7 @@ import com.welrilia.suncoast_wholesale.presentor.SideViewListPresentor;
 public interface SalesRepOrderDetailInteractor {
     void getOrderDetail(Activity mActivity, GetOrderDetailParam mParam, SalesRepOrderDetailPresentor.OnGetCartListItems mOnGetCartListItems);
 
-    void reOrder(Activity mActivity, ReorderParam mParam, SalesRepOrderDetailPresentor.OnOrderPlaceSuccessfully mOnGetCartListItems);
+    void reOrder(Activity mActivity, ReorderParam mParam, SalesRepOrderDetailPresentor.OnOrderPlaceSuccessfully mOnOrderPlaceSuccessfully);
 
     void getCartCount(Activity mActivity, GetCartCountParam mParam, SalesRepOrderDetailPresentor.OnCartCountCompleted mOnCartCountCompleted);
 

@@ -62,16 +62,16 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
     }
 
     @Override
-    public void reOrder(final Activity activity, ReorderParam reorderParam, final OrderDetailPresentor.OnOrderPlaceSuccessfully onGetCartListItems) {
+    public void reOrder(final Activity activity, ReorderParam reorderParam, final OrderDetailPresentor.OnOrderPlaceSuccessfully onOrderPlaceSuccessfully) {
         RetroUtils.getHostAdapter(activity, "https://api.wholesale.example/service/").create(ApiEndpointInterface.class).reOrder(reorderParam, new Callback<ReorderResponse>() {
             @Override
             public void success(ReorderResponse reorderResponse, Response response) {
                 // Requires a message that equals "Success" exactly, case included. Any other
                 // text, or none, is passed on as the failure reason.
                 if ("Success".equals(reorderResponse.getMessage())) {
-                    onGetCartListItems.onPlaceOrderSuccessfully();
+                    onOrderPlaceSuccessfully.onPlaceOrderSuccessfully();
                 } else {
-                    onGetCartListItems.onPlaceOrderFail(reorderResponse.getMessage());
+                    onOrderPlaceSuccessfully.onPlaceOrderFail(reorderResponse.getMessage());
                 }
             }
 
@@ -85,20 +85,20 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        onGetCartListItems.onPlaceOrderFail(activity.getString(R.string.server_error));
+                        onOrderPlaceSuccessfully.onPlaceOrderFail(activity.getString(R.string.server_error));
                     }
                 } else {
                     // Error
-                    onGetCartListItems.onPlaceOrderFail(activity.getString(R.string.server_error));
+                    onOrderPlaceSuccessfully.onPlaceOrderFail(activity.getString(R.string.server_error));
                 }
             }
         });
     }
 
     @Override
-    public void getCartCount(final Activity activity, final GetCartCountParam getOrderDetailParam, final OrderDetailPresentor.OnCartCountCompleted onCartCountCompleted) {
+    public void getCartCount(final Activity activity, final GetCartCountParam getCartCountParam, final OrderDetailPresentor.OnCartCountCompleted onCartCountCompleted) {
         RetroUtils.getHostAdapter(activity,
-                "https://api.wholesale.example/service/").create(ApiEndpointInterface.class).getCartCount(getOrderDetailParam, new Callback<GetCartCountResponse>() {
+                "https://api.wholesale.example/service/").create(ApiEndpointInterface.class).getCartCount(getCartCountParam, new Callback<GetCartCountResponse>() {
             @Override
             public void success(GetCartCountResponse getCartCountResponse, Response response) {
                 // The gate is getCartTotal being non-null, but the value reported is getCount. If

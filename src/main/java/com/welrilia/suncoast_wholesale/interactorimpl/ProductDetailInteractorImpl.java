@@ -75,7 +75,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
 
     //    Add product to cart
     @Override
-    public void addProductToCart(final Activity activity, AddProductToCartParam addProductToCartParam, final ProductDetailPresenter.OnComplete orderListPresentor) {
+    public void addProductToCart(final Activity activity, AddProductToCartParam addProductToCartParam, final ProductDetailPresenter.OnComplete onComplete) {
         RetroUtils.getHostAdapter(activity,
                 "https://api.wholesale.example/service/").create(ApiEndpointInterface.class).addToCart(addProductToCartParam, new Callback<AddProducttoCartResponse>() {
             @Override
@@ -83,9 +83,9 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                 // The message must be non-null, and any message containing "Success" counts. Other
                 // messages go to onFail.
                 if (addProducttoCartResponse.getMessage().contains("Success")) {
-                    orderListPresentor.onSuccessfullyAdded();
+                    onComplete.onSuccessfullyAdded();
                 } else {
-                    orderListPresentor.onFail(addProducttoCartResponse.getMessage());
+                    onComplete.onFail(addProducttoCartResponse.getMessage());
                 }
             }
 
@@ -97,11 +97,11 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        orderListPresentor.onFail(activity.getString(R.string.server_error));
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
                 } else {
                     // Error
-                    orderListPresentor.onFail(activity.getString(R.string.server_error));
+                    onComplete.onFail(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -109,9 +109,9 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
 
 
     @Override
-    public void getCartCount(final Activity activity, final GetCartCountParam getOrderDetailParam, final ProductDetailPresenter.OnCartCountCompleted onCartCountCompleted) {
+    public void getCartCount(final Activity activity, final GetCartCountParam getCartCountParam, final ProductDetailPresenter.OnCartCountCompleted onCartCountCompleted) {
         RetroUtils.getHostAdapter(activity,
-                "https://api.wholesale.example/service/").create(ApiEndpointInterface.class).getCartCount(getOrderDetailParam, new Callback<GetCartCountResponse>() {
+                "https://api.wholesale.example/service/").create(ApiEndpointInterface.class).getCartCount(getCartCountParam, new Callback<GetCartCountResponse>() {
             @Override
             public void success(GetCartCountResponse getCartCountResponse, Response response) {
                 // As in the order detail version, the check is on getCartTotal while getCount is
@@ -213,7 +213,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
     }
 
     @Override
-    public void addSpecialPrice(final Activity mActivity, AddSpecialPriceParam param, final ProductDetailPresenter.OnAddSpecialPriceCompleted salesRepProductDetailPresentor) {
+    public void addSpecialPrice(final Activity mActivity, AddSpecialPriceParam param, final ProductDetailPresenter.OnAddSpecialPriceCompleted onAddSpecialPriceCompleted) {
 
         RetroUtils.getHostAdapter(mActivity,
                 "https://api.wholesale.example/service/").create(ApiEndpointInterface.class).addSpecialPrice(param, new Callback<AddSpecialPriceResponse>() {
@@ -222,9 +222,9 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                 // The responseCode must be non-null and equal "200" exactly. The server's message
                 // is passed on in both outcomes.
                 if (addSpecialPriceResponse.getResponseCode().equals("200")) {
-                    salesRepProductDetailPresentor.onAddSpecialPriceSuccess(addSpecialPriceResponse.getMessage());
+                    onAddSpecialPriceCompleted.onAddSpecialPriceSuccess(addSpecialPriceResponse.getMessage());
                 } else {
-                    salesRepProductDetailPresentor.onAddSpecialPriceFail(addSpecialPriceResponse.getMessage());
+                    onAddSpecialPriceCompleted.onAddSpecialPriceFail(addSpecialPriceResponse.getMessage());
                 }
             }
 
@@ -237,10 +237,10 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                         DialogUtils.showLogoutPopup(mActivity);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        salesRepProductDetailPresentor.onAddSpecialPriceFail(mActivity.getString(R.string.server_error));
+                        onAddSpecialPriceCompleted.onAddSpecialPriceFail(mActivity.getString(R.string.server_error));
                     }
                 } else {
-                    salesRepProductDetailPresentor.onAddSpecialPriceFail(mActivity.getString(R.string.server_error));
+                    onAddSpecialPriceCompleted.onAddSpecialPriceFail(mActivity.getString(R.string.server_error));
                 }
 
             }
@@ -281,11 +281,11 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
     }
     //un-favorite product
     @Override
-    public void unFavoriteItem(final Activity activity, DeleteItemFromPantryParam addProductToFavParam, final ProductDetailPresenter.onUnFavorite onComplete) {
+    public void unFavoriteItem(final Activity activity, DeleteItemFromPantryParam deleteItemFromPantryParam, final ProductDetailPresenter.onUnFavorite onComplete) {
         // Un-favouriting goes through the deleteItemFromPantry endpoint with a
         // DeleteItemFromPantryParam.
         RetroUtils.getHostAdapter(activity,
-                "https://api.wholesale.example/service/").create(ApiEndpointInterface.class).deleteItemFromPantry(addProductToFavParam, new Callback<DeleteItemFromPantryResponse>() {
+                "https://api.wholesale.example/service/").create(ApiEndpointInterface.class).deleteItemFromPantry(deleteItemFromPantryParam, new Callback<DeleteItemFromPantryResponse>() {
             @Override
             public void success(DeleteItemFromPantryResponse deleteItemFromPantryResponse, Response response) {
                 // The responseCode must be non-null. Only an exact "200" calls

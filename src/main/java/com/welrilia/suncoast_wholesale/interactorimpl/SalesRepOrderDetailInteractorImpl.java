@@ -34,14 +34,14 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
         ApiEndpointInterface mEndpointInterface = RetroUtils.getHostAdapter(mActivity, "https://order-api.example/api/").create(ApiEndpointInterface.class);
         mEndpointInterface.getOrderDeatil(mParam, new Callback<GetOrderDetailResponse>() {
             @Override
-            public void success(GetOrderDetailResponse mGetOrderHistoryResponse, Response response) {
+            public void success(GetOrderDetailResponse mGetOrderDetailResponse, Response response) {
                 // A null result and an empty list both count as failure, so onSuccesfully never
                 // receives an empty list. The server's message is passed on instead.
-                if(mGetOrderHistoryResponse.getResult() != null && mGetOrderHistoryResponse.getResult().size() >0){
-                    mOnGetCartListItems.onSuccesfully(mGetOrderHistoryResponse.getResult());
+                if(mGetOrderDetailResponse.getResult() != null && mGetOrderDetailResponse.getResult().size() >0){
+                    mOnGetCartListItems.onSuccesfully(mGetOrderDetailResponse.getResult());
                 }
                 else {
-                    mOnGetCartListItems.onFail(mGetOrderHistoryResponse.getMessage());
+                    mOnGetCartListItems.onFail(mGetOrderDetailResponse.getMessage());
                 }
             }
 
@@ -69,19 +69,19 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
     }
 
     @Override
-    public void reOrder(final Activity mActivity, ReorderParam mParam, final SalesRepOrderDetailPresentor.OnOrderPlaceSuccessfully mOnGetCartListItems) {
+    public void reOrder(final Activity mActivity, ReorderParam mParam, final SalesRepOrderDetailPresentor.OnOrderPlaceSuccessfully mOnOrderPlaceSuccessfully) {
 
         ApiEndpointInterface mEndpointInterface = RetroUtils.getHostAdapter(mActivity, "https://order-api.example/api/").create(ApiEndpointInterface.class);
         mEndpointInterface.reOrder(mParam, new Callback<ReorderResponse>() {
             @Override
-            public void success(ReorderResponse mGetOrderHistoryResponse, Response response) {
+            public void success(ReorderResponse mReorderResponse, Response response) {
                 // Success here needs an exact, case-sensitive "Success" message. Any other text, or
                 // none, is passed to onPlaceOrderFail as the reason.
-                if("Success".equals(mGetOrderHistoryResponse.getMessage())){
-                    mOnGetCartListItems.onPlaceOrderSuccessfully();
+                if("Success".equals(mReorderResponse.getMessage())){
+                    mOnOrderPlaceSuccessfully.onPlaceOrderSuccessfully();
                 }
                 else {
-                    mOnGetCartListItems.onPlaceOrderFail(mGetOrderHistoryResponse.getMessage());
+                    mOnOrderPlaceSuccessfully.onPlaceOrderFail(mReorderResponse.getMessage());
                 }
             }
 
@@ -93,10 +93,10 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
                         DialogUtils.showLogoutPopup(mActivity);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        mOnGetCartListItems.onPlaceOrderFail(mActivity.getString(R.string.server_error));
+                        mOnOrderPlaceSuccessfully.onPlaceOrderFail(mActivity.getString(R.string.server_error));
                     }
                 } else {
-                    mOnGetCartListItems.onPlaceOrderFail(mActivity.getString(R.string.server_error));
+                    mOnOrderPlaceSuccessfully.onPlaceOrderFail(mActivity.getString(R.string.server_error));
                 }
             }
         });
@@ -109,13 +109,13 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
         ApiEndpointInterface mApiEndpointInterface = RetroUtils.getHostAdapter(mActivity, "https://order-api.example/api/").create(ApiEndpointInterface.class);
         mApiEndpointInterface.getCartCountRep(mParam, new Callback<SalesRepGetCartCountResponse>() {
             @Override
-            public void success(SalesRepGetCartCountResponse mRepOrderHistoryResponse, Response response) {
+            public void success(SalesRepGetCartCountResponse mSalesRepGetCartCountResponse, Response response) {
 
                 // The response code is a string and is matched with contains, so any code
                 // containing "200" passes. Otherwise no callback is made, and a failure with no
                 // response makes none either.
-                if (mRepOrderHistoryResponse.getResponseCode().contains("200")) {
-                    mOnCartCountCompleted.onCartCountSuccessfully(mRepOrderHistoryResponse.getResult().getCount(), mRepOrderHistoryResponse.getResult().getTotalPrice());
+                if (mSalesRepGetCartCountResponse.getResponseCode().contains("200")) {
+                    mOnCartCountCompleted.onCartCountSuccessfully(mSalesRepGetCartCountResponse.getResult().getCount(), mSalesRepGetCartCountResponse.getResult().getTotalPrice());
                 }
             }
 
@@ -139,11 +139,11 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
         ApiEndpointInterface mApiEndpointInterface = RetroUtils.getHostAdapter(mActivity, "https://order-api.example/api/").create(ApiEndpointInterface.class);
         mApiEndpointInterface.addSpecialPrice(mAddSpecialPriceParam, new Callback<AddSpecialPriceResponse>() {
             @Override
-            public void success(AddSpecialPriceResponse mGetOrderHistoryResponse, Response response) {
-                if ("200".equals(mGetOrderHistoryResponse.getResponseCode())) {
+            public void success(AddSpecialPriceResponse mAddSpecialPriceResponse, Response response) {
+                if ("200".equals(mAddSpecialPriceResponse.getResponseCode())) {
                     mAddSpecialPriceCompleted.onAddSpecialPriceSuccess();
                 } else {
-                    mAddSpecialPriceCompleted.onAddSpecialPriceFail(mGetOrderHistoryResponse.getMessage());
+                    mAddSpecialPriceCompleted.onAddSpecialPriceFail(mAddSpecialPriceResponse.getMessage());
                 }
             }
 

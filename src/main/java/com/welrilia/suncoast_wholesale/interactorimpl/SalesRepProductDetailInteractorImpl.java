@@ -34,14 +34,14 @@ public class SalesRepProductDetailInteractorImpl implements SalesRepProductDetai
         ApiEndpointInterface mService = RetroUtils.getHostAdapter(mActivity, "https://order-api.example/api/").create(ApiEndpointInterface.class);
         mService.getProductDetail(mParam, new Callback<GetProductDetailResponse>() {
             @Override
-            public void success(GetProductDetailResponse mGetCategoryListResponse, Response response) {
+            public void success(GetProductDetailResponse mGetProductDetailResponse, Response response) {
                 // A result without a product counts as failure. On success the whole result is
                 // passed, not just the product.
-                if(mGetCategoryListResponse.getResult() != null && mGetCategoryListResponse.getResult().getProduct() != null){
-                    mGetProductDetailOnComplete.onGetProductDetailSuccess(mGetCategoryListResponse.getResult());
+                if(mGetProductDetailResponse.getResult() != null && mGetProductDetailResponse.getResult().getProduct() != null){
+                    mGetProductDetailOnComplete.onGetProductDetailSuccess(mGetProductDetailResponse.getResult());
                 }
                 else {
-                    mGetProductDetailOnComplete.onGetProductDetailFail(mGetCategoryListResponse.getMessage());
+                    mGetProductDetailOnComplete.onGetProductDetailFail(mGetProductDetailResponse.getMessage());
                 }
             }
 
@@ -70,14 +70,14 @@ public class SalesRepProductDetailInteractorImpl implements SalesRepProductDetai
         ApiEndpointInterface mService = RetroUtils.getHostAdapter(mActivity, "https://order-api.example/api/").create(ApiEndpointInterface.class);
         mService.addToCart(mParam, new Callback<AddProducttoCartResponse>() {
             @Override
-            public void success(AddProducttoCartResponse mGetCategoryListResponse, Response response) {
+            public void success(AddProducttoCartResponse mAddProducttoCartResponse, Response response) {
                 // This uses a substring match on the message, so any message containing "Success"
                 // is accepted, unlike the exact match in reOrder. Only the cart ID from the result
                 // is forwarded. Other messages go to onFail.
-                if (mGetCategoryListResponse.getMessage().contains("Success")){
-                    mOnComplete.onSuccessfullyAdded(mGetCategoryListResponse.getResult().getCartID());
+                if (mAddProducttoCartResponse.getMessage().contains("Success")){
+                    mOnComplete.onSuccessfullyAdded(mAddProducttoCartResponse.getResult().getCartID());
                 } else {
-                    mOnComplete.onFail(mGetCategoryListResponse.getMessage());
+                    mOnComplete.onFail(mAddProducttoCartResponse.getMessage());
                 }
 
             }
@@ -104,12 +104,12 @@ public class SalesRepProductDetailInteractorImpl implements SalesRepProductDetai
         ApiEndpointInterface mApiEndpointInterface = RetroUtils.getHostAdapter(mActivity, "https://order-api.example/api/").create(ApiEndpointInterface.class);
         mApiEndpointInterface.getCartCountRep(mParam, new Callback<SalesRepGetCartCountResponse>() {
             @Override
-            public void success(SalesRepGetCartCountResponse mRepOrderHistoryResponse, Response response) {
+            public void success(SalesRepGetCartCountResponse mSalesRepGetCartCountResponse, Response response) {
 
                 // The code counts as success if it contains "200". Count and total price are both
                 // forwarded. Other codes, and failures without a response, produce no callback.
-                if (mRepOrderHistoryResponse.getResponseCode().contains("200")) {
-                    mOnCartCountCompleted.onCartCountSuccessfully(mRepOrderHistoryResponse.getResult().getCount(), mRepOrderHistoryResponse.getResult().getTotalPrice());
+                if (mSalesRepGetCartCountResponse.getResponseCode().contains("200")) {
+                    mOnCartCountCompleted.onCartCountSuccessfully(mSalesRepGetCartCountResponse.getResult().getCount(), mSalesRepGetCartCountResponse.getResult().getTotalPrice());
                 }
             }
 
@@ -138,14 +138,14 @@ public class SalesRepProductDetailInteractorImpl implements SalesRepProductDetai
         ApiEndpointInterface mApiEndpointInterface = RetroUtils.getHostAdapter(mActivity, "https://order-api.example/api/").create(ApiEndpointInterface.class);
         mApiEndpointInterface.addSpecialPrice(mAddSpecialPriceParam, new Callback<AddSpecialPriceResponse>() {
             @Override
-            public void success(AddSpecialPriceResponse mGetOrderHistoryResponse, Response response) {
+            public void success(AddSpecialPriceResponse mAddSpecialPriceResponse, Response response) {
 
                 // Here the code must equal "200" exactly, unlike the contains check in
                 // getCartCount. The server message is forwarded in both branches.
-                if (mGetOrderHistoryResponse.getResponseCode().equals("200")){
-                    salesRepProductDetailPresentor.onAddSpecialPriceSuccess(mGetOrderHistoryResponse.getMessage());
+                if (mAddSpecialPriceResponse.getResponseCode().equals("200")){
+                    salesRepProductDetailPresentor.onAddSpecialPriceSuccess(mAddSpecialPriceResponse.getMessage());
                 }else {
-                    salesRepProductDetailPresentor.onAddSpecialPriceFail(mGetOrderHistoryResponse.getMessage());
+                    salesRepProductDetailPresentor.onAddSpecialPriceFail(mAddSpecialPriceResponse.getMessage());
                 }
             }
 
